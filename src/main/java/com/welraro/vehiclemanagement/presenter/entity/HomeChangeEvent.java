@@ -1,0 +1,8 @@
+package com.welraro.vehiclemanagement.presenter.entity;
+
+/**
+ * Marker event type with no payload.
+ */
+public class HomeChangeEvent {
+
+}
