@@ -172,7 +172,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
             if(mimeType == PictureMimeType.ofAudio()) {
                 holder.imageView.setImageResource(R.drawable.audio_placeholder);
             } else {
-                RequestOptions options = new RequestOptions().f().a(R.color.white).diskCacheStrategy(DiskCacheStrategy.a);
+                RequestOptions options = new RequestOptions().centerCrop().placeholder(R.color.white).diskCacheStrategy(DiskCacheStrategy.ALL);
                 Glide.with(holder.itemView.getContext()).load(path).apply(options).into(holder.imageView);
             }
 

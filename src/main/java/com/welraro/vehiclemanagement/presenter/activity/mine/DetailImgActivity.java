@@ -2,7 +2,7 @@ package com.welraro.vehiclemanagement.presenter.activity.mine;
 
 import android.app.Activity;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.welraro.vehiclemanagement.presenter.base.ActivityPresenter;
 import com.welraro.vehiclemanagement.ui.activity.mine.DetailImgView;
 import com.welraro.vehiclemanagement.util.ImageOptions;
@@ -29,8 +29,8 @@ public class DetailImgActivity extends ActivityPresenter<DetailImgView> {
 
     @Override
     protected void initData() {
-        c_2.a(getActivity()).a(getIntent().getStringExtra("imgPath")).a(
-                ImageOptions.defaultOptions()).a(view.imageView);
+        Glide.with(getActivity()).load(getIntent().getStringExtra("imgPath")).apply(
+                ImageOptions.defaultOptions()).into(view.imageView);
     }
 
 

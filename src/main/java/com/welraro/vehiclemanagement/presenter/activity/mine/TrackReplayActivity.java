@@ -135,7 +135,7 @@ public class TrackReplayActivity extends ActivityPresenter<TrackReplayView> impl
     }
 
     public void initContentView() {
-        mapView = this.findViewById(R.id.bmapView);
+        mapView = (MapView) this.findViewById(R.id.bmapView);
         baiduMap = mapView.getMap();
         baiduMap.setMyLocationEnabled(true);
     }

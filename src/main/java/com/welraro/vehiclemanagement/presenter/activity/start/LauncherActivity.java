@@ -9,8 +9,8 @@ import com.welraro.vehiclemanagement.presenter.base.ActivityPresenter;
 import com.welraro.vehiclemanagement.ui.activity.start.LauncherView;
 import com.welraro.vehiclemanagement.util.DelayedExecutor;
 import com.welraro.vehiclemanagement.util.PreferenceUtils;
-import com.yanzhenjie.permission.a_2;
-import com.yanzhenjie.permission.c;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.PermissionListener;
 
 import java.util.List;
 
@@ -21,16 +21,16 @@ import java.util.List;
 
 public class LauncherActivity extends ActivityPresenter<LauncherView> {
     private DelayedExecutor delayHandler = new DelayedExecutor(); // 延时器
-    private c permissionListener = new c() {
+    private PermissionListener permissionListener = new PermissionListener() {
         @Override
-        public void a(int requestCode, List<String> grantPermissions) {
+        public void onSucceed(int requestCode, List<String> grantPermissions) {
             if (requestCode == 514) {
                 navigateNext();
             }
         }
 
         @Override
-        public void b(int requestCode, List<String> deniedPermissions) {
+        public void onFailed(int requestCode, List<String> deniedPermissions) {
             if (requestCode == 514) {
                 navigateNext();
             }
@@ -61,15 +61,15 @@ public class LauncherActivity extends ActivityPresenter<LauncherView> {
      * 请求相机、读取位置信息、读取电话状态、读写存储卡权限
      */
     private void requestPermissions() {
-        a_2.a(getActivity())
-                .a(514)
-                .a(Manifest.permission.CAMERA,
+        AndPermission.with(getActivity())
+                .requestCode(514)
+                .permission(Manifest.permission.CAMERA,
                         Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.READ_PHONE_STATE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(permissionListener)
-                .a();
+                .callback(permissionListener)
+                .start();
     }
 
     /**

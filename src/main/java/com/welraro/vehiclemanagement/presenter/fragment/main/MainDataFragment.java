@@ -127,7 +127,7 @@ public class MainDataFragment extends FragmentPresenterCache<MainDataView> {
         mileageAdapter = new MileageAdapter(mileageList);
         // Inflated with a null parent, so root layout parameters from the header layout are not
         // applied.
-        View mileageHeader = getLayoutInflater().inflate(R.layout.layout_mileage_header, null);
+        View mileageHeader = getLayoutInflater(null).inflate(R.layout.layout_mileage_header, null);
         mileageAdapter.addHeaderView(mileageHeader);
         view.setOneAdapter(mileageAdapter);
 
@@ -157,7 +157,7 @@ public class MainDataFragment extends FragmentPresenterCache<MainDataView> {
         // 分数排名
         scoreList = new ArrayList<>();
         scoreAdapter = new ScoreRankingAdapter(scoreList);
-        View scoreHeader = getLayoutInflater().inflate(R.layout.layout_score_ranking, null);
+        View scoreHeader = getLayoutInflater(null).inflate(R.layout.layout_score_ranking, null);
         scoreAdapter.addHeaderView(scoreHeader);
         view.setThreeAdapter(scoreAdapter);
 

@@ -45,8 +45,8 @@ import com.welraro.vehiclemanagement.util.ActivityNavigator;
 import com.welraro.vehiclemanagement.util.ToastUtils;
 import com.welraro.vehiclemanagement.widget.popup.CustomPopup;
 
-import de.greenrobot.event.c;
-import de.greenrobot.event.j;
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.Subscribe;
 
 import java.util.HashMap;
 import java.util.List;
@@ -105,7 +105,7 @@ public class MainHomeFragment extends FragmentPresenterCache<MainHomeView> imple
     protected void initData() {
         // Registers for bus events so locationMark can receive a car picked in the list tab;
         // unregistered in onDestroyView.
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         apiService = new ApiClient(this);
         view.initView();
         initMap();
@@ -240,7 +240,7 @@ public class MainHomeFragment extends FragmentPresenterCache<MainHomeView> imple
     /**
      * 列表点击事件
      */
-    @j
+    @Subscribe
     public void locationMark(CarLocationEntity.ResultList info) {
         selectedCar = info;
         // Coordinates pass through Float, so they keep only float precision for the geocode query.
@@ -293,7 +293,7 @@ public class MainHomeFragment extends FragmentPresenterCache<MainHomeView> imple
         // Clearing all callbacks stops the 15-second refresh loop so it cannot touch a destroyed
         // view.
         handler.removeCallbacksAndMessages(null);
-        c.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -349,7 +349,7 @@ public class MainHomeFragment extends FragmentPresenterCache<MainHomeView> imple
                 .setOutsideTouchable(true)
                 .build();
         // Anchored to the bottom of home_ll, raised 150 px.
-        popup.showAtLocation(getView().findViewById(R.id.home_ll), Gravity.BOTTOM, 0, 150);
+        popup.showAtLocation((View) getView().findViewById(R.id.home_ll), Gravity.BOTTOM, 0, 150);
     }
 
 }

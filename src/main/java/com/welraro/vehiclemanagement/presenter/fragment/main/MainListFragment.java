@@ -16,7 +16,7 @@ import com.welraro.vehiclemanagement.presenter.entity.CarLocationEntity;
 import com.welraro.vehiclemanagement.ui.fragment.main.MainListView;
 import com.welraro.vehiclemanagement.util.ToastUtils;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,7 +51,7 @@ public class MainListFragment extends FragmentPresenterCache<MainListView> imple
                 ((MainHomeParentFragment) getParentFragment()).showHomeTab();
                 // Posted on the bus to MainHomeFragment.locationMark, which centres on the car and
                 // opens its popup.
-                c.a().c((CarLocationEntity.ResultList) adapter.getData().get(position));
+                EventBus.getDefault().post((CarLocationEntity.ResultList) adapter.getData().get(position));
             }
         });
         view.setAdapter(carListAdapter);

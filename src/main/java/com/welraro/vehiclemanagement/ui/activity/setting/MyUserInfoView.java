@@ -72,7 +72,7 @@ public class MyUserInfoView extends BaseView {
         Glide
                 .with(context)
                 .load(headUrl)
-                .a(ImageOptions.getOptions())
+                .apply(ImageOptions.getOptions())
                 .into(userHead);
     }
 

@@ -69,7 +69,7 @@ public class SettingView extends BaseView {
         // The avatar is loaded through Glide with the shared head image options and drawn into the
         // circular image view.
         Glide.with(context).load(userInfo.headUrl)
-                .a(ImageOptions.headOptions())
+                .apply(ImageOptions.headOptions())
                 .into(userHead);
     }
 }
