@@ -13,7 +13,7 @@ import java.util.List;
  *车队管理 派车管理 Adapter
  */
 
-public class CaptionManagementAdapter extends BaseQuickAdapter<CaptionCarEntity.DispatchList> {
+public class CaptionManagementAdapter extends BaseQuickAdapter<CaptionCarEntity.DispatchList, BaseViewHolder> {
 
     public CaptionManagementAdapter(@Nullable List data) {
         // All four cells come from item_departure_management, the same layout

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Lists car brands, one logo and name per row.
  */
-public class CarBrandAdapter extends BaseQuickAdapter<CarBandEntity.CarBrandList> {
+public class CarBrandAdapter extends BaseQuickAdapter<CarBandEntity.CarBrandList, BaseViewHolder> {
 
     public CarBrandAdapter(@Nullable List data) {
         super(R.layout.item_car_band, data);

@@ -14,7 +14,7 @@ import java.util.List;
  * 车辆颜色 适配器
  */
 
-public class CarColorAdapter extends BaseQuickAdapter<String> {
+public class CarColorAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         ImageView img = helper.getView(R.id.car_color);

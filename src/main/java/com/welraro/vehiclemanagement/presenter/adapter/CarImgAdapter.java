@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Shows the picture list of one car.
  */
-public class CarImgAdapter extends BaseQuickAdapter<CarInfoEntity.CarInfo.ImgList> {
+public class CarImgAdapter extends BaseQuickAdapter<CarInfoEntity.CarInfo.ImgList, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, CarInfoEntity.CarInfo.ImgList item) {

@@ -17,7 +17,7 @@ import com.welraro.vehiclemanagement.presenter.entity.CarLocationEntity;
 
 import java.util.List;
 
-public class CarListAdapter extends BaseQuickAdapter<CarLocationEntity.ResultList> {
+public class CarListAdapter extends BaseQuickAdapter<CarLocationEntity.ResultList, BaseViewHolder> {
 
     public CarListAdapter(@Nullable List data) {
         super(R.layout.item_car_list, data);

@@ -13,7 +13,7 @@ import java.util.List;
  * 车型
  */
 
-public class CarModesAdapter extends BaseQuickAdapter<CarModeEntity.CarModesList> {
+public class CarModesAdapter extends BaseQuickAdapter<CarModeEntity.CarModesList, BaseViewHolder> {
 
     /**
      * The item layout is shared with CarPopAdapter, CarSystemAdapter and CarTeamAdapter, which all

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * The picker list of cars shown in a popup.
  */
-public class CarPopAdapter extends BaseQuickAdapter<CarListEntity.CarList> {
+public class CarPopAdapter extends BaseQuickAdapter<CarListEntity.CarList, BaseViewHolder> {
 
     public CarPopAdapter(@Nullable List data) {
         super(R.layout.item_pop_car, data);

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Car series picker.
  */
-public class CarSystemAdapter extends BaseQuickAdapter<CarSystemEntity.CarSystemList> {
+public class CarSystemAdapter extends BaseQuickAdapter<CarSystemEntity.CarSystemList, BaseViewHolder> {
 
     public CarSystemAdapter(@Nullable List data) {
         super(R.layout.item_pop_car, data);

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Fleet picker.
  */
-public class CarTeamAdapter extends BaseQuickAdapter<CarTeamEntity.FleetList> {
+public class CarTeamAdapter extends BaseQuickAdapter<CarTeamEntity.FleetList, BaseViewHolder> {
 
     public CarTeamAdapter(@Nullable List data) {
         super(R.layout.item_pop_car, data);

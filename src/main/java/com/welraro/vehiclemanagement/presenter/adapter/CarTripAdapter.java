@@ -17,7 +17,7 @@ import com.welraro.vehiclemanagement.presenter.entity.CarTripEntity;
 
 import java.util.List;
 
-public class CarTripAdapter extends BaseQuickAdapter<CarTripEntity.CarDrivingList> {
+public class CarTripAdapter extends BaseQuickAdapter<CarTripEntity.CarDrivingList, BaseViewHolder> {
 
     public CarTripAdapter(@Nullable List data) {
         super(R.layout.item_car_trip, data);

@@ -15,7 +15,7 @@ import java.util.List;
  * 费用管理搜索 列表 Adapter
  */
 
-public class CostAdapter extends BaseQuickAdapter<CastListEntity.CostList> {
+public class CostAdapter extends BaseQuickAdapter<CastListEntity.CostList, BaseViewHolder> {
 
     /**
      * Reuses the insurance list layout, so its view ids carry insurance names while the cells hold
@@ -34,7 +34,7 @@ public class CostAdapter extends BaseQuickAdapter<CastListEntity.CostList> {
         helper.setText(R.id.tv_cost, item.costMoney);//金额
         // costTime is printed as a date only, with a new formatter made on every bind; the time of
         // day is dropped.
-        helper.setText(R.id.annual_survey, DateUtils.formatDate(item.costTime,new SimpleDateFormat("yyyy-MM-dd")));//支付日期
+        helper.setText(R.id.annual_survey, DateUtils.format(item.costTime,new SimpleDateFormat("yyyy-MM-dd")));//支付日期
         helper.setText(R.id.handle_driver, item.driverName);//经手司机
     }
 }

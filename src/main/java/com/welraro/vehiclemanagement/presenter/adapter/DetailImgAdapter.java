@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Shows the images of a detail page, one string per image.
  */
-public class DetailImgAdapter extends BaseQuickAdapter<String> {
+public class DetailImgAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {

@@ -16,7 +16,7 @@ import java.util.List;
  * 司机管理 adapter
  */
 
-public class DriverListAdapter extends BaseQuickAdapter<DriverInfoEntity.DriverList> {
+public class DriverListAdapter extends BaseQuickAdapter<DriverInfoEntity.DriverList, BaseViewHolder> {
 
     public DriverListAdapter(@Nullable List data) {
         super(R.layout.item_driver_list, data);

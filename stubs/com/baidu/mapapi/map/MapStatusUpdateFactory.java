@@ -1,0 +1,13 @@
+/* Stand-in for the Baidu map SDK's MapStatusUpdateFactory: builds map status updates. */
+package com.baidu.mapapi.map;
+
+public class MapStatusUpdateFactory {
+
+    public static MapStatusUpdate newMapStatus(MapStatus status) {
+        return new MapStatusUpdate(status, status.zoom);
+    }
+
+    public static MapStatusUpdate zoomTo(float zoom) {
+        return new MapStatusUpdate(null, zoom);
+    }
+}
