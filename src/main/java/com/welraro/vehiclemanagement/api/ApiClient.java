@@ -422,7 +422,7 @@ public class ApiClient {
         String url = "http://res.fleet.example/upload_user/file/upload";
         PostRequest request = OkGo.<String>post(url).tag(requestTag)
                 .params("fileType", 0)
-                .params("userId", VMApplication.registerLifecycleCallbacks());
+                .params("userId", VMApplication.getCurrentUserId());
         request.params("file", new File(path));
         request.execute(callback);
     }

@@ -101,7 +101,7 @@ public class VMApplication extends BaseApplication {
      * Each getter returns its default (-1 or "") when the user has not logged in and the value was
      * never stored.
      */
-    public static int getUserId() {
+    public static int getCurrentUserId() {
         // The cast requires that "userId" was stored as an int.
         return (int) PreferenceUtils.get(getInstance(), "userId", -1);
     }

@@ -19,6 +19,7 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class BarChartHelper {
 
@@ -32,7 +33,7 @@ public class BarChartHelper {
      * labels[i] names the bar whose entry has x = i; the x values are expected to be 0-based
      * indexes.
      */
-    public static void showBarChart(Context context, final BarChart barChart, final ArrayList<String> labels, ArrayList<BarEntry> values) {
+    public static void showBarChart(Context context, final BarChart barChart, final List<String> labels, List<BarEntry> values) {
         initBarChart(context, barChart, labels);
 
         // 构建数据集
@@ -68,7 +69,7 @@ public class BarChartHelper {
 
     }
 
-    private static void initBarChart(Context context, final BarChart chart, final ArrayList<String> labels) {
+    private static void initBarChart(Context context, final BarChart chart, final List<String> labels) {
         /** 图表的任何部分如果需要更新。立即调用invalidate()方法，保证重绘图表*/
         //不显示图表的说明
         chart.getDescription().setEnabled(false);

@@ -43,7 +43,7 @@ public abstract class BaseCallback<T> extends AbsCallback<T> {
         }
         // All parsing rules (String, JSONObject, BaseResponse status checks) live in
         // JsonConverter; this class only supplies the type.
-        return new JsonConverter<>(responseType).convertResponse(response);
+        return new JsonConverter<T>(responseType).convertResponse(response);
     }
 
 

@@ -48,16 +48,16 @@ public abstract class ActivityPresenter<T extends ViewLifecycle> extends AppComp
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //创建视图层
-        view.create(getLayoutInflater(), null, savedInstanceState);
+        view.inflate(getLayoutInflater(), null, savedInstanceState);
         //把当前Activity压入栈中统一管理
         ActivityStack.getInstance().pushActivity(this);
         // Binding runs after the view is created but before the content view is set, so bindings
         // only resolve what the window already holds at this point.
         ButterKnife.bind(this);
-        // Must run after view.create, because the header and content views come from the created
+        // Must run after view.inflate, because the header and content views come from the created
         // view object.
         initContentView();
-        view.initWidget();
+        view.bindViews();
         // initData runs last, once the widgets are initialised.
         initData();
     }
@@ -72,7 +72,7 @@ public abstract class ActivityPresenter<T extends ViewLifecycle> extends AppComp
         contentLayout.setBackgroundColor(ContextCompat.getColor(this, com.welraro.vehiclemanagement.R.color.theme_bg));
         //设置头布局
         if (hasHeader()) {
-            contentLayout.addView(view.getHeaderView(getActivity()));
+            contentLayout.addView(view.createTitleBar(getActivity()));
         }
         //设置主体内容
         if (view.getContentView(getActivity()) != null) {
@@ -87,7 +87,7 @@ public abstract class ActivityPresenter<T extends ViewLifecycle> extends AppComp
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        view.destroy();
+        view.onDestroyView();
         // Any callback reaching the view after destroy will see null.
         view = null;
         // Drops pending network requests tagged with this activity so their callbacks do not run

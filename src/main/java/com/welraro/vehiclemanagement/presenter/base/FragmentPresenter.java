@@ -28,7 +28,7 @@ public abstract class FragmentPresenter<T extends ViewLifecycle> extends Fragmen
             // The view class needs a public no-argument constructor. Either reflection failure
             // becomes a RuntimeException without its cause.
             view = getViewClass().newInstance();
-        } catch (InstantiationException e) {
+        } catch (java.lang.InstantiationException e) {
             throw new RuntimeException("create IView error");
         } catch (IllegalAccessException e) {
             throw new RuntimeException("create IView error");
@@ -40,7 +40,7 @@ public abstract class FragmentPresenter<T extends ViewLifecycle> extends Fragmen
         super.onCreateView(inflater, container, savedInstanceState);
         // Must precede createRootLayout, which reads the header and content views from the created
         // view.
-        view.create(inflater, container, savedInstanceState);
+        view.inflate(inflater, container, savedInstanceState);
         View rootView = createRootLayout();
         ButterKnife.bind(this, rootView);
         return rootView;
@@ -52,7 +52,7 @@ public abstract class FragmentPresenter<T extends ViewLifecycle> extends Fragmen
         rootLayout.setOrientation(LinearLayout.VERTICAL);
         //设置头布局
         if (hasHeader()) {
-            rootLayout.addView(view.getHeaderView(getActivity()));
+            rootLayout.addView(view.createTitleBar(getActivity()));
         }
         //设置主体内容
         if (view.getContentView(getActivity()) != null) {
@@ -66,14 +66,14 @@ public abstract class FragmentPresenter<T extends ViewLifecycle> extends Fragmen
         super.onActivityCreated(savedInstanceState);
         // Widget setup and data loading wait for onActivityCreated, so getActivity() is available
         // to them.
-        view.initWidget();
+        view.bindViews();
         initData();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        view.destroy();
+        view.onDestroyView();
         view = null;
         // Cancels network requests tagged with this fragment.
         OkGo.getInstance().cancelTag(this);

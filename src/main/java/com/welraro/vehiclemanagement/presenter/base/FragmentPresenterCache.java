@@ -56,7 +56,7 @@ public abstract class FragmentPresenterCache<T extends ViewLifecycle> extends Fr
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        view.create(inflater, container, savedInstanceState);
+        view.inflate(inflater, container, savedInstanceState);
         View rootView = createRootLayout();
         ButterKnife.bind(this, rootView);
         // Set after binding so lazyLoad never sees a half-built view.
@@ -70,7 +70,7 @@ public abstract class FragmentPresenterCache<T extends ViewLifecycle> extends Fr
         rootLayout.setOrientation(LinearLayout.VERTICAL);
         //设置头布局
         if (hasHeader()) {
-            rootLayout.addView(view.getHeaderView(getActivity()));
+            rootLayout.addView(view.createTitleBar(getActivity()));
         }
         //设置主体内容
         if (view.getContentView(getActivity()) != null) {
@@ -82,7 +82,7 @@ public abstract class FragmentPresenterCache<T extends ViewLifecycle> extends Fr
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        view.initWidget();
+        view.bindViews();
         initData();
     }
 
@@ -96,7 +96,7 @@ public abstract class FragmentPresenterCache<T extends ViewLifecycle> extends Fr
     @Override
     public void onDestroy() {
         super.onDestroy();
-        view.destroy();
+        view.onDestroyView();
         view = null;
         OkGo.getInstance().cancelTag(this);
     }

@@ -26,7 +26,7 @@ public class InsuranceEntity extends BaseResponse<InsuranceEntity> {
          */
         public String getDate() {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-            return DateUtils.formatDate(limitedTime, simpleDateFormat);
+            return DateUtils.format(limitedTime, simpleDateFormat);
         }
     }
 

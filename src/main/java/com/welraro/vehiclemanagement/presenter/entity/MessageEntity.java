@@ -29,7 +29,7 @@ public class MessageEntity extends BaseResponse<MessageEntity> {
          */
         public String getData() {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-            return DateUtils.formatDate(createTime, simpleDateFormat);
+            return DateUtils.format(createTime, simpleDateFormat);
         }
 
     }

@@ -87,7 +87,7 @@ public class OilConsumptionActivity extends ActivityPresenter<OilConsumptionView
 
     private void loadData(){
         Map<String, Object> params = new HashMap<>();
-        params.put("userId", VMApplication.registerLifecycleCallbacks());
+        params.put("userId", VMApplication.getCurrentUserId());
         params.put("pageSize", pageSize);
         params.put("pageNum",pageNum);
         // Maps the band index to a displacement range, e.g. index 2 sends 2.1 to 2.5. An index

@@ -43,8 +43,8 @@ public class MessageDetailActivity extends ActivityPresenter<MessageDetailView> 
     protected void initData() {
         messageType = getIntent().getExtras().getInt("type");
         position = getIntent().getExtras().getInt("position");
-        messages = getIntent().getExtras().getParcelableArrayList("mList");
-        view.setupMessages(messageType, messages, position);
+        messages = (List<MessageEntity.MessageList>) getIntent().getExtras().getSerializable("mList");
+        view.showDetail(messageType, messages, position);
         messageCount = messages.size();
         view.setClickListeners(this, R.id.vehicle_de_next, R.id.vehicle_de_back);
     }

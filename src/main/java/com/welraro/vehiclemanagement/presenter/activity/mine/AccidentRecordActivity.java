@@ -115,7 +115,7 @@ public class AccidentRecordActivity extends ActivityPresenter<AccidentRecordView
 
     private void loadRecords() {
         Map<String, Object> params = new HashMap<>();
-        params.put("userId", VMApplication.registerLifecycleCallbacks());
+        params.put("userId", VMApplication.getCurrentUserId());
         params.put("roleCode", VMApplication.getRoleCode());
         params.put("pageSize", pageSize);
         params.put("pageNum", pageNum);

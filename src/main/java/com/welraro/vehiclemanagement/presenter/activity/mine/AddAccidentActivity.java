@@ -125,7 +125,7 @@ public class AddAccidentActivity extends ActivityPresenter<AddAccidentView> {
         @Override
         public void onViewClick(View view) {
             switch (view.getId()) {
-                case R.id.im_cost_edit:
+                case R.id.im_record_edit:
                     showCostDialog();
                     break;
                 // Both dialog buttons only dismiss; no cost value is read here.
@@ -152,7 +152,7 @@ public class AddAccidentActivity extends ActivityPresenter<AddAccidentView> {
         imageAdapter = new GridImageAdapter(this, addImageListener);
         imageAdapter.setMediaList(selectedMedia);
         // Nine images, matching maxSelectNum in the picker.
-        imageAdapter.setMaxCount(9);
+        imageAdapter.setMaxSelectNum(9);
         view.getRecordRecycle().setAdapter(imageAdapter);
         imageAdapter.setOnItemClickListener(new GridImageAdapter.ItemClickListener() {
             @Override
@@ -200,7 +200,7 @@ public class AddAccidentActivity extends ActivityPresenter<AddAccidentView> {
 
     private GridImageAdapter.AddImageListener addImageListener = new GridImageAdapter.AddImageListener() {
         @Override
-        public void onAddImage() {
+        public void onAddClick() {
             // Opens the gallery for images only, without the camera, with compression on;
             // compressed paths are what get uploaded.
             PictureSelector.create(getActivity()).openGallery(PictureMimeType.ofImage())
@@ -255,7 +255,7 @@ public class AddAccidentActivity extends ActivityPresenter<AddAccidentView> {
 
     private void submitAccident() {
         Map<String, Object> params = new HashMap<>();
-        params.put("userId", VMApplication.registerLifecycleCallbacks());
+        params.put("userId", VMApplication.getCurrentUserId());
         params.put("carId", carId);
         // The accident date is read as "yyyy-MM-dd", unlike the slash format used by the filter
         // screen.
@@ -289,7 +289,7 @@ public class AddAccidentActivity extends ActivityPresenter<AddAccidentView> {
 
     private void loadCarList() {
         Map<String, Object> params = new HashMap<>();
-        params.put("userId", VMApplication.registerLifecycleCallbacks());
+        params.put("userId", VMApplication.getCurrentUserId());
         params.put("roleCode", VMApplication.getRoleCode());
         apiClient.postUserInfo40014(params, new BaseCallback<CarListEntity>() {
             @Override

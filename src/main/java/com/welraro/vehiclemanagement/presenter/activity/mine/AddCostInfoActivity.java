@@ -191,8 +191,8 @@ public class AddCostInfoActivity extends ActivityPresenter<AddCostInfoView> {
         GridLayoutManager mLayoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
         view.getCostRecycle().setLayoutManager(mLayoutManager);
         imageAdapter = new GridImageAdapter(this, addImageListener);
-        imageAdapter.setList(selectedMedia);
-        imageAdapter.setSelectMax(9);
+        imageAdapter.setMediaList(selectedMedia);
+        imageAdapter.setMaxSelectNum(9);
         view.getCostRecycle().setAdapter(imageAdapter);
         imageAdapter.setOnItemClickListener(new GridImageAdapter.ItemClickListener() {
             @Override
@@ -223,7 +223,7 @@ public class AddCostInfoActivity extends ActivityPresenter<AddCostInfoView> {
 
     private GridImageAdapter.AddImageListener addImageListener = new GridImageAdapter.AddImageListener() {
         @Override
-        public void onAddPicClick() {
+        public void onAddClick() {
             PictureSelector.create(getActivity())
                     .openGallery(PictureMimeType.ofImage())
                     .theme(R.style.picture_default_style)
@@ -248,7 +248,7 @@ public class AddCostInfoActivity extends ActivityPresenter<AddCostInfoView> {
                 case 188:
                     // 图片、视频、音频选择结果回调
                     selectedMedia = PictureSelector.obtainMultipleResult(data);
-                    imageAdapter.setList(selectedMedia);
+                    imageAdapter.setMediaList(selectedMedia);
                     imageAdapter.notifyDataSetChanged();
                     break;
                 default:
@@ -259,7 +259,7 @@ public class AddCostInfoActivity extends ActivityPresenter<AddCostInfoView> {
 
     private void loadCarList() {
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", VMApplication.registerLifecycleCallbacks());
+        map.put("userId", VMApplication.getCurrentUserId());
         map.put("roleCode", VMApplication.getRoleCode());
         ApiClient.postUserInfo40014(map, new BaseCallback<CarListEntity>() {
             @Override
@@ -315,11 +315,11 @@ public class AddCostInfoActivity extends ActivityPresenter<AddCostInfoView> {
 
     private void submitCost() {
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", VMApplication.registerLifecycleCallbacks());
+        map.put("userId", VMApplication.getCurrentUserId());
         map.put("carId", carId);
         // The picked date is parsed with the yyyy-MM-dd pattern. The picker writes unpadded parts
         // such as "2024-3-5", which SimpleDateFormat still accepts when parsing.
-        map.put("payTime", DateUtils.parseDate(view.castDate.getEditString(), new SimpleDateFormat("yyyy-MM-dd")));
+        map.put("payTime", DateUtils.parse(view.castDate.getEditString(), new SimpleDateFormat("yyyy-MM-dd")));
         map.put("costType", costType);
         map.put("costMoney", view.costMoney.getEditString());
         map.put("chargeUnit", view.chargeParty.getEditString());
@@ -329,7 +329,7 @@ public class AddCostInfoActivity extends ActivityPresenter<AddCostInfoView> {
         ApiClient.postUserInfo40009(map, new DialogCallback<BaseResponse>(this) {
             @Override
             public void onSuccess(Response<BaseResponse> response) {
-                ToastUtils.showToast(response.body().head.msg);
+                ToastUtils.show(response.body().head.msg);
                 // The server message is shown whatever the outcome; the screen closes only on st
                 // == 0.
                 if (response.body().head.st == 0)

@@ -104,8 +104,8 @@ public class AddInsuranceLimitedActivity extends ActivityPresenter<AddInsuranceL
         view.getPictureRecycleView().setLayoutManager(mLayoutManager);
         imageAdapter = new GridImageAdapter(this, addImageListener);
         // 选择图片
-        imageAdapter.setList(selectedMedia);
-        imageAdapter.setSelectMax(9);
+        imageAdapter.setMediaList(selectedMedia);
+        imageAdapter.setMaxSelectNum(9);
         view.getPictureRecycleView().setAdapter(imageAdapter);
         imageAdapter.setOnItemClickListener(new GridImageAdapter.ItemClickListener() {
             @Override
@@ -134,7 +134,7 @@ public class AddInsuranceLimitedActivity extends ActivityPresenter<AddInsuranceL
 
     private GridImageAdapter.AddImageListener addImageListener = new GridImageAdapter.AddImageListener() {
         @Override
-        public void onAddPicClick() {
+        public void onAddClick() {
             PictureSelector.create(getActivity())
                     .openGallery(PictureMimeType.ofImage())
                     .theme(R.style.picture_default_style)
@@ -159,7 +159,7 @@ public class AddInsuranceLimitedActivity extends ActivityPresenter<AddInsuranceL
                 case 188:
                     // 图片、视频、音频选择结果回调
                     selectedMedia = PictureSelector.obtainMultipleResult(data);
-                    imageAdapter.setList(selectedMedia);
+                    imageAdapter.setMediaList(selectedMedia);
                     imageAdapter.notifyDataSetChanged();
                     break;
                 default:
@@ -184,15 +184,15 @@ public class AddInsuranceLimitedActivity extends ActivityPresenter<AddInsuranceL
 
     private void submitInsurance() {
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", VMApplication.registerLifecycleCallbacks());
+        map.put("userId", VMApplication.getCurrentUserId());
         map.put("carId", carId);
         map.put("licensePlateNumber", view.getCarNum());
         // Both dates are parsed as yyyy-MM-dd. Whatever DateUtils returns for unparsable text is
         // sent as it is.
-        map.put("limitedTime", DateUtils.parseDate(view.getInspectionDate(), new SimpleDateFormat("yyyy-MM-dd")));
+        map.put("limitedTime", DateUtils.parse(view.getInspectionDate(), new SimpleDateFormat("yyyy-MM-dd")));
         map.put("limitedCost", view.getInspectionCast());
         map.put("limitedNumber", view.getInspectionNum());
-        map.put("expireTime", DateUtils.parseDate(view.getEndDate(), new SimpleDateFormat("yyyy-MM-dd")));
+        map.put("expireTime", DateUtils.parse(view.getEndDate(), new SimpleDateFormat("yyyy-MM-dd")));
         map.put("dmv", view.getVehicleOffice());
         map.put("roleCode", VMApplication.getRoleCode());
         // The image list goes out as a JSON array string under "urlList".
@@ -200,7 +200,7 @@ public class AddInsuranceLimitedActivity extends ActivityPresenter<AddInsuranceL
         ApiClient.postUserInfo40002(map, new DialogCallback<BaseResponse>(this) {
             @Override
             public void onSuccess(Response<BaseResponse> response) {
-                ToastUtils.showToast(response.body().head.msg);
+                ToastUtils.show(response.body().head.msg);
                 if (response.body().head.st == 0)
                     finish();
             }
@@ -249,7 +249,7 @@ public class AddInsuranceLimitedActivity extends ActivityPresenter<AddInsuranceL
 
     private void loadCarList() {
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", VMApplication.registerLifecycleCallbacks());
+        map.put("userId", VMApplication.getCurrentUserId());
         map.put("roleCode", VMApplication.getRoleCode());
         ApiClient.postUserInfo40014(map, new BaseCallback<CarListEntity>() {
             @Override
@@ -276,7 +276,7 @@ public class AddInsuranceLimitedActivity extends ActivityPresenter<AddInsuranceL
                     if (response.body().head.st == 0) {
                         view.fillDetail(response.body().body);
                     } else {
-                        ToastUtils.showToast(response.body().head.msg);
+                        ToastUtils.show(response.body().head.msg);
                     }
                 }
             }

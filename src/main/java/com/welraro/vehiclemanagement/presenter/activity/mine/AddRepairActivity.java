@@ -140,11 +140,11 @@ public class AddRepairActivity extends ActivityPresenter<AddRepairView> {
         view.getRepairRecycle().setLayoutManager(layoutManager);
         imageAdapter = new GridImageAdapter(AddRepairActivity.this, addImageListener);
         // The adapter gets the current list reference; onActivityResult replaces selectedMedia, so
-        // it must call setData again, not rely on this call.
-        imageAdapter.setData(selectedMedia);
+        // it must call setMediaList again, not rely on this call.
+        imageAdapter.setMediaList(selectedMedia);
         // Keep equal to maxSelectNum(9) in the picker so the grid and the selector agree on the
         // limit.
-        imageAdapter.setSelectMax(9);
+        imageAdapter.setMaxSelectNum(9);
         view.getRepairRecycle().setAdapter(imageAdapter);
         imageAdapter.setOnItemClickListener(new GridImageAdapter.ItemClickListener() {
             @Override
@@ -181,7 +181,7 @@ public class AddRepairActivity extends ActivityPresenter<AddRepairView> {
                 case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     selectedMedia = PictureSelector.obtainMultipleResult(data);
-                    imageAdapter.setData(selectedMedia);
+                    imageAdapter.setMediaList(selectedMedia);
                     imageAdapter.notifyDataSetChanged();
                     break;
             }
@@ -230,16 +230,16 @@ public class AddRepairActivity extends ActivityPresenter<AddRepairView> {
 
     private void submitRepair() {
         Map<String, Object> submitMap = new HashMap<>();
-        submitMap.put("userId", VMApplication.registerLifecycleCallbacks());
+        submitMap.put("userId", VMApplication.getCurrentUserId());
         submitMap.put("carId", carId);
         submitMap.put("licensePlateNumber", view.carNum.getEditString());
         submitMap.put("serviceType", serviceType);
         submitMap.put("serviceMoney", view.repairMoney.getEditString());
         // Pattern "yyy-MM-dd" parses four-digit years the same as "yyyy", so "2020-05-01" is read
         // normally.
-        submitMap.put("serviceTime", DateUtils.parseDate(view.repairDate.getEditString(), new SimpleDateFormat("yyy-MM-dd")));
-        submitMap.put("recoverTime", DateUtils.parseDate(view.expectedDate.getEditString(), new SimpleDateFormat("yyy-MM-dd")));
-        submitMap.put("estimatedTime", DateUtils.parseDate(view.actualDate.getEditString(), new SimpleDateFormat("yyy-MM-dd")));
+        submitMap.put("serviceTime", DateUtils.parse(view.repairDate.getEditString(), new SimpleDateFormat("yyy-MM-dd")));
+        submitMap.put("recoverTime", DateUtils.parse(view.expectedDate.getEditString(), new SimpleDateFormat("yyy-MM-dd")));
+        submitMap.put("estimatedTime", DateUtils.parse(view.actualDate.getEditString(), new SimpleDateFormat("yyy-MM-dd")));
         submitMap.put("serviceReason", view.repairReason.getEditString());
         // Sent as a JSON string of the UrlList entries collected during upload.
         submitMap.put("imageList", imagesToJson());
@@ -291,7 +291,7 @@ public class AddRepairActivity extends ActivityPresenter<AddRepairView> {
 
     private GridImageAdapter.AddImageListener addImageListener = new GridImageAdapter.AddImageListener() {
         @Override
-        public void onAddImage() {
+        public void onAddClick() {
             PictureSelector.create(getActivity())
                     .openGallery(PictureMimeType.ofImage())
                     .theme(R.style.picture_default_style)
@@ -313,7 +313,7 @@ public class AddRepairActivity extends ActivityPresenter<AddRepairView> {
      */
     private void loadCarList() {
         Map<String, Object> submitMap = new HashMap<>();
-        submitMap.put("userId", VMApplication.registerLifecycleCallbacks());
+        submitMap.put("userId", VMApplication.getCurrentUserId());
         submitMap.put("roleCode", VMApplication.getRoleCode());
         api.postUserInfo40014(submitMap, new BaseCallback<CarListEntity>() {
             @Override
@@ -332,7 +332,7 @@ public class AddRepairActivity extends ActivityPresenter<AddRepairView> {
         Map<String, Object> submitMap = new HashMap<>();
         // Defaults to 0 when the caller gives no "id" extra.
         submitMap.put("recordId", getIntent().getIntExtra("id", 0));
-        api.postRepairDetail(submitMap, new BaseCallback<RepairDetail>() {
+        api.postUserInfo40020(submitMap, new BaseCallback<RepairDetail>() {
             @Override
             public void onSuccess(Response<RepairDetail> response) {
                 // A missing head shows nothing, neither detail nor message.

@@ -110,7 +110,7 @@ public class CostManageActivity extends ActivityPresenter<CostManageView> {
 
     private void loadCostList() {
         Map<String, Object> submitMap = new HashMap<>();
-        submitMap.put("userId", VMApplication.registerLifecycleCallbacks());
+        submitMap.put("userId", VMApplication.getCurrentUserId());
         submitMap.put("roleCode", VMApplication.getRoleCode());
         submitMap.put("pageNum", pageNum);
         submitMap.put("pageSize", pageSize);
@@ -149,7 +149,7 @@ public class CostManageActivity extends ActivityPresenter<CostManageView> {
         public void onViewClick(View view) {
             switch (view.getId()) {
                 case R.id.tv_add_cost:
-                    ActivityNavigator.navigate(getActivity(), AddCostInfoActivity.class);
+                    ActivityNavigator.startActivity(getActivity(), AddCostInfoActivity.class);
                     break;
             }
         }
@@ -174,8 +174,8 @@ public class CostManageActivity extends ActivityPresenter<CostManageView> {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 0x101 && resultCode == RESULT_OK) {
-            startTime = DateUtils.parseDate(data.getStringExtra("startTime"), new SimpleDateFormat("yyyy/MM/dd"));
-            endTime = DateUtils.parseDate(data.getStringExtra("endTime"), new SimpleDateFormat("yyyy/MM/dd"));
+            startTime = DateUtils.parse(data.getStringExtra("startTime"), new SimpleDateFormat("yyyy/MM/dd"));
+            endTime = DateUtils.parse(data.getStringExtra("endTime"), new SimpleDateFormat("yyyy/MM/dd"));
             // A parse result of -1 is turned into 0 so an unset or unreadable date goes out as "no
             // filter".
             if (startTime == -1) {

@@ -32,7 +32,7 @@ public class DateSelectActivity extends ActivityPresenter<DateSelectView> implem
     @Override
     protected void initData() {
         view.initTitleBar();
-        view.initContent();
+        view.setClickListeners();
         view.setClickListeners(this, R.id.sure_button);
     }
 

@@ -182,7 +182,7 @@ public class DepartureManagementActivity extends ActivityPresenter<DepartureMana
         if (type != 1 && !"FC006".equals(PreferenceUtils.getString(getActivity(), "roleCode", ""))) {
             if ("FC003".equals(PreferenceUtils.getString(getActivity(), "roleCode", ""))) {
                 Map<String, Object> map = new HashMap<>();
-                map.put("userId", VMApplication.getUserId());
+                map.put("userId", VMApplication.getCurrentUserId());
                 map.put("roleCode", VMApplication.getRoleCode());
                 map.put("pageNum", pageNum);
                 map.put("pageSize", pageSize);
@@ -221,7 +221,7 @@ public class DepartureManagementActivity extends ActivityPresenter<DepartureMana
                 map.put("roleCode", "FC006");
                 carId = getIntent().getIntExtra("carId",0);
             } else {
-                map.put("userId", VMApplication.getUserId());
+                map.put("userId", VMApplication.getCurrentUserId());
                 map.put("roleCode", VMApplication.getRoleCode());
             }
             map.put("carId", carId);
@@ -257,8 +257,8 @@ public class DepartureManagementActivity extends ActivityPresenter<DepartureMana
         // Expects the screen to return the date strings as yyyy/MM/dd and the cost fields as whole
         // numbers; an empty cost becomes 0, for example "" -> 0 and "150" -> 150.
         if (requestCode == 257 && resultCode == RESULT_OK) {
-            startTime = DateUtils.parseMillis(data.getStringExtra("startTime"), new SimpleDateFormat("yyyy/MM/dd"));
-            endTime = DateUtils.parseMillis(data.getStringExtra("endTime"), new SimpleDateFormat("yyyy/MM/dd"));
+            startTime = DateUtils.parse(data.getStringExtra("startTime"), new SimpleDateFormat("yyyy/MM/dd"));
+            endTime = DateUtils.parse(data.getStringExtra("endTime"), new SimpleDateFormat("yyyy/MM/dd"));
             if (startTime == -1) startTime = 0;
             if (endTime == -1) endTime = 0;
             minCost = Integer.parseInt(data.getStringExtra("minMoney").equals("") ? "0" : data.getStringExtra("minMoney"));

@@ -65,7 +65,7 @@ public class DepartureManagementAddActivity extends ActivityPresenter<DepartureM
             loadDetail();
         } else {
             view.setClickListeners(clickListener, R.id.tv_submit);
-            view.constructInput();
+            view.setClickListeners();
 
             view.infoCarNum.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -80,12 +80,12 @@ public class DepartureManagementAddActivity extends ActivityPresenter<DepartureM
     private void submit() {
 
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", VMApplication.getUserId());
+        map.put("userId", VMApplication.getCurrentUserId());
         map.put("carId", carId);
         // The pattern "yyy" still parses a four-digit year; dates must be entered with dashes,
         // e.g. 2020-03-05.
-        map.put("dispatchTime", DateUtils.parseMillis(view.infoStartDate.getEditString(), new SimpleDateFormat("yyy-MM-dd")));
-        map.put("returnTime", DateUtils.parseMillis(view.infoEndDate.getEditString(), new SimpleDateFormat("yyy-MM-dd")));
+        map.put("dispatchTime", DateUtils.parse(view.infoStartDate.getEditString(), new SimpleDateFormat("yyy-MM-dd")));
+        map.put("returnTime", DateUtils.parse(view.infoEndDate.getEditString(), new SimpleDateFormat("yyy-MM-dd")));
         map.put("destination", view.infoAddress.getEditString());
         map.put("carCost", view.infoCost.getEditString());
         map.put("carDepartment", view.infoUseParty.getEditString());
@@ -107,7 +107,7 @@ public class DepartureManagementAddActivity extends ActivityPresenter<DepartureM
 
     private void selectCar() {
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", VMApplication.getUserId());
+        map.put("userId", VMApplication.getCurrentUserId());
         map.put("roleCode", VMApplication.getRoleCode());
         api.postUserInfo40014(map, new BaseCallback<CarListEntity>() {
             @Override

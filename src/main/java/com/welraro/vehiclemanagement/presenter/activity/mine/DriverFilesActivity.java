@@ -88,7 +88,7 @@ public class DriverFilesActivity extends ActivityPresenter<DriverFilesView> {
         if (VMApplication.getRoleCode().equals("FC003")){
             map.put("userId", userId);
         }else{
-            map.put("userId", VMApplication.getUserId());
+            map.put("userId", VMApplication.getCurrentUserId());
         }
         api.postRegister10006(map, new BaseCallback<UserEntity>() {
             @Override
@@ -102,14 +102,14 @@ public class DriverFilesActivity extends ActivityPresenter<DriverFilesView> {
 
     public void submit() {
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", VMApplication.getUserId());
+        map.put("userId", VMApplication.getCurrentUserId());
         map.put("username", view.infoName.getEditString());
         map.put("idCard", view.infoIdCard.getEditString());
         map.put("nativePlace", view.infoOrigin.getEditString());
         map.put("driversLicense", view.infoDriverCard.getEditString());
         // Dates are parsed as yyyy-MM-dd into epoch milliseconds for the server.
-        map.put("licensingTime", DateUtils.parseMillis(view.infoStartDate.getEditString(), new SimpleDateFormat("yyyy-MM-dd")));
-        map.put("effective", DateUtils.parseMillis(view.infoEndDate.getEditString(), new SimpleDateFormat("yyyy-MM-dd")));
+        map.put("licensingTime", DateUtils.parse(view.infoStartDate.getEditString(), new SimpleDateFormat("yyyy-MM-dd")));
+        map.put("effective", DateUtils.parse(view.infoEndDate.getEditString(), new SimpleDateFormat("yyyy-MM-dd")));
         map.put("modes", view.infoModels.getEditString());
         map.put("issuingOrgan", view.infoOffice.getEditString());
         map.put("drivingExperience", view.infoDriverAge.getEditString());
@@ -127,7 +127,7 @@ public class DriverFilesActivity extends ActivityPresenter<DriverFilesView> {
 
     private void loadFleetList() {
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", VMApplication.getUserId());
+        map.put("userId", VMApplication.getCurrentUserId());
         map.put("companyName", VMApplication.getCompanyName());
         api.postRegister10008(map, new BaseCallback<CarTeamEntity>() {
             @Override

@@ -96,7 +96,7 @@ public class DriverListActivity extends ActivityPresenter<DriverListView> {
         Map<String,Object> map = new HashMap<>();
         // Every request carries the same identity pair, userId and roleCode, taken from
         // VMApplication.
-        map.put("userId", VMApplication.registerLifecycleCallbacks());
+        map.put("userId", VMApplication.getCurrentUserId());
         map.put("roleCode",VMApplication.getRoleCode());
         map.put("pageSize",pageSize);
         map.put("pageNum",pageNum);

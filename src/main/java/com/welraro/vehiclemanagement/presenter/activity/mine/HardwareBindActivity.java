@@ -73,7 +73,7 @@ public class HardwareBindActivity extends ActivityPresenter<HardwareBindView> {
 
     private void submitBind() {
         Map<String,Object> map = new HashMap<>();
-        map.put("userId", VMApplication.registerLifecycleCallbacks());
+        map.put("userId", VMApplication.getCurrentUserId());
         map.put("carId",carId);
         map.put("frameNumber",view.getSnNumber());
 
@@ -106,7 +106,7 @@ public class HardwareBindActivity extends ActivityPresenter<HardwareBindView> {
 
     private void loadCarList() {
         Map<String,Object> map = new HashMap<>();
-        map.put("userId",VMApplication.registerLifecycleCallbacks());
+        map.put("userId",VMApplication.getCurrentUserId());
         map.put("roleCode",VMApplication.getRoleCode());
 
         apiClient.postUserInfo40014(map, new BaseCallback<CarListEntity>() {

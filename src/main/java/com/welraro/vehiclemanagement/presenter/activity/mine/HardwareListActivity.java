@@ -124,7 +124,7 @@ public class HardwareListActivity extends ActivityPresenter<HardwareListView> {
 
     private void loadHardwareList() {
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", VMApplication.registerLifecycleCallbacks());
+        map.put("userId", VMApplication.getCurrentUserId());
         map.put("roleCode",VMApplication.getRoleCode());
         map.put("pageSize",pageSize);
         map.put("pageNum",pageNum);
@@ -158,7 +158,7 @@ public class HardwareListActivity extends ActivityPresenter<HardwareListView> {
         public void onViewClick(View v) {
             switch (v.getId()){
                 case R.id.bt_hardware:
-                    ActivityNavigator.start(getActivity(), HardwareBindActivity.class);
+                    ActivityNavigator.startActivity(getActivity(), HardwareBindActivity.class);
                     break;
             }
         }

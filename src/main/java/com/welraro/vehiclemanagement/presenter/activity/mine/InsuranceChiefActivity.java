@@ -119,7 +119,7 @@ public class InsuranceChiefActivity extends ActivityPresenter<InsuranceChiefView
      */
     public void initContentView() {
         Map<String,Object> map = new HashMap<>();
-        map.put("userId", VMApplication.registerLifecycleCallbacks());
+        map.put("userId", VMApplication.getCurrentUserId());
         map.put("roleCode",VMApplication.getRoleCode());
         map.put("pageSize",pageSize);
         map.put("pageNum",pageNum);
@@ -154,7 +154,7 @@ public class InsuranceChiefActivity extends ActivityPresenter<InsuranceChiefView
         public void onViewClick(View v) {
             switch (v.getId()){
                 case R.id.add_insurance:
-                    ActivityNavigator.start(getActivity(),AddInsuranceLimitedActivity.class);
+                    ActivityNavigator.startActivity(getActivity(),AddInsuranceLimitedActivity.class);
                     break;
             }
         }
@@ -166,8 +166,8 @@ public class InsuranceChiefActivity extends ActivityPresenter<InsuranceChiefView
         if(requestCode == 257 && resultCode == RESULT_OK){
             // A date string that is empty or does not parse gives -1 here, which is turned into 0
             // so the server sees no bound.
-            startTime = DateUtils.parseToMillis(data.getStringExtra("startTime"),new SimpleDateFormat("yyyy/MM/dd"));
-            endTime = DateUtils.parseToMillis(data.getStringExtra("endTime"),new SimpleDateFormat("yyyy/MM/dd"));
+            startTime = DateUtils.parse(data.getStringExtra("startTime"),new SimpleDateFormat("yyyy/MM/dd"));
+            endTime = DateUtils.parse(data.getStringExtra("endTime"),new SimpleDateFormat("yyyy/MM/dd"));
             if(startTime == -1) startTime = 0;
             if(endTime == -1) endTime = 0;
             // likeSearch is copied from the extra as it comes; an absent extra would make it null.

@@ -119,7 +119,7 @@ public class RepairMaintainActivity extends ActivityPresenter<RepairMaintainView
 
     public void initContentView() {
         Map<String,Object> map = new HashMap<>();
-        map.put("userId", VMApplication.registerLifecycleCallbacks());
+        map.put("userId", VMApplication.getCurrentUserId());
         map.put("pageSize",pageSize);
         map.put("pageNum",pageNum);
         map.put("roleCode",VMApplication.getRoleCode());
@@ -156,7 +156,7 @@ public class RepairMaintainActivity extends ActivityPresenter<RepairMaintainView
         public void onViewClick(View v) {
             switch (v.getId()){
                 case R.id.tv_add_repair:
-                    ActivityNavigator.start(getActivity(),AddRepairActivity.class);
+                    ActivityNavigator.startActivity(getActivity(),AddRepairActivity.class);
                     break;
             }
         }
@@ -166,8 +166,8 @@ public class RepairMaintainActivity extends ActivityPresenter<RepairMaintainView
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(requestCode == 257 && resultCode == RESULT_OK){
-            startTime = DateUtils.parseToMillis(data.getStringExtra("startTime"),new SimpleDateFormat("yyyy/MM/dd"));
-            endTime = DateUtils.parseToMillis(data.getStringExtra("endTime"),new SimpleDateFormat("yyyy/MM/dd"));
+            startTime = DateUtils.parse(data.getStringExtra("startTime"),new SimpleDateFormat("yyyy/MM/dd"));
+            endTime = DateUtils.parse(data.getStringExtra("endTime"),new SimpleDateFormat("yyyy/MM/dd"));
             if(startTime == -1) startTime = 0;
             if(endTime == -1) endTime = 0;
             // An empty string becomes "0" before parsing, so a blank field means 0, while text

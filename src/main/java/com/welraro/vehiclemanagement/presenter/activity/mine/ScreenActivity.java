@@ -41,7 +41,7 @@ public class ScreenActivity extends ActivityPresenter<ScreenView> {
 
     private ViewClickListener clickListener = new ViewClickListener() {
         @Override
-        public void onClick(View v) {
+        public void onViewClick(View v) {
             switch (v.getId()){
                 case R.id.bt_cancel:
                     finish();

@@ -255,7 +255,7 @@ public class TrackReplayActivity extends ActivityPresenter<TrackReplayView> impl
 
     private void loadCarList(){
         Map<String,Object> map = new HashMap<>();
-        map.put("userId", VMApplication.registerLifecycleCallbacks());
+        map.put("userId", VMApplication.getCurrentUserId());
         map.put("roleCode", VMApplication.getRoleCode());
         apiService.postUserInfo40014(map, new BaseCallback<CarListEntity>() {
 
@@ -274,8 +274,8 @@ public class TrackReplayActivity extends ActivityPresenter<TrackReplayView> impl
         map.put("dateTime", date);
         // Date and time are joined as "yyyy-MM-dd HH:mm" and sent as epoch seconds; for example
         // 2020-01-02 08:30 becomes the millisecond value divided by 1000.
-        map.put("startTime", DateUtils.toMillis(date+" "+startTime, new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()))/1000L);
-        map.put("endTime", DateUtils.toMillis(date+" "+endTime, new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()))/1000L);
+        map.put("startTime", DateUtils.parse(date+" "+startTime, new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()))/1000L);
+        map.put("endTime", DateUtils.parse(date+" "+endTime, new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()))/1000L);
         apiService.postReportForm30007(map, new DialogCallback<CarTrackEntity>(this) {
             @Override
             public void onSuccess(Response<CarTrackEntity> response) {
@@ -489,9 +489,8 @@ public class TrackReplayActivity extends ActivityPresenter<TrackReplayView> impl
 
         float bearing = 0.0f;
 
-        // This compares destination longitude with origin latitude, so the vertical-segment branch
-        // is chosen by that comparison.
-        if (destScaled.longitude != fromScaled.latitude) {
+        // Equal longitudes make a vertical segment, whose bearing the else branch gives.
+        if (destScaled.longitude != fromScaled.longitude) {
             double base = Math.atan((destScaled.latitude - fromScaled.latitude) / (destScaled.longitude - fromScaled.longitude)) * 360 / (2 * Math.PI);
             // When heading west the angle is turned by 180 degrees, because atan only covers
             // -90..90.

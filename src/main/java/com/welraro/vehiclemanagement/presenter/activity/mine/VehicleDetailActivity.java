@@ -89,7 +89,7 @@ public class VehicleDetailActivity extends ActivityPresenter<VehicleDetailView> 
 
     private GridImageAdapter.AddImageListener addPhotoListener = new GridImageAdapter.AddImageListener() {
         @Override
-        public void onAddImageClick() {
+        public void onAddClick() {
             // The request code 188 must match the case in onActivityResult, or the chosen images
             // are never shown or uploaded.
             PictureSelector.create(getActivity())
@@ -119,12 +119,12 @@ public class VehicleDetailActivity extends ActivityPresenter<VehicleDetailView> 
     }
 
     @Override
-    protected boolean isInitEnabled() {
+    protected boolean hasHeader() {
         return true;
     }
 
     @Override
-    protected void init() {
+    protected void initData() {
         api = new ApiClient(this);
         // getExtras() is null when the intent carries no extras, so every launcher must put "type"
         // in a bundle; a missing key reads as 0, which takes neither branch below.
@@ -194,8 +194,8 @@ public class VehicleDetailActivity extends ActivityPresenter<VehicleDetailView> 
         GridLayoutManager manager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
         view.getVehicleRecycle().setLayoutManager(manager);
         imageAdapter = new GridImageAdapter(this, addPhotoListener);
-        imageAdapter.setList(selectedMedia);
-        imageAdapter.setSelectMax(9);
+        imageAdapter.setMediaList(selectedMedia);
+        imageAdapter.setMaxSelectNum(9);
         view.getVehicleRecycle().setAdapter(imageAdapter);
         imageAdapter.setOnItemClickListener(new GridImageAdapter.ItemClickListener() {
             @Override
@@ -232,7 +232,7 @@ public class VehicleDetailActivity extends ActivityPresenter<VehicleDetailView> 
             switch (requestCode) {
                 case 188:
                     selectedMedia = PictureSelector.obtainMultipleResult(data);
-                    imageAdapter.setList(selectedMedia);
+                    imageAdapter.setMediaList(selectedMedia);
                     imageAdapter.notifyDataSetChanged();
                     break;
             }
@@ -250,7 +250,7 @@ public class VehicleDetailActivity extends ActivityPresenter<VehicleDetailView> 
                 jsonParam.put("userId", getIntent().getIntExtra("userId", 0));
             }
             else {
-                jsonParam.put("userId", VMApplication.getUserId());
+                jsonParam.put("userId", VMApplication.getCurrentUserId());
             }
             jsonParam.put("roleCode", VMApplication.getRoleCode());
             jsonParam.put("carLicense", getIntent().getStringExtra("carNum"));
@@ -278,7 +278,7 @@ public class VehicleDetailActivity extends ActivityPresenter<VehicleDetailView> 
             } else {
                 // Non-FC003 roles send carId 0 even when the intent carries one.
                 jsonParam.put("carId", 0);
-                jsonParam.put("userId", VMApplication.getUserId());
+                jsonParam.put("userId", VMApplication.getCurrentUserId());
             }
             jsonParam.put("roleCode", VMApplication.getRoleCode());
 
@@ -414,7 +414,7 @@ public class VehicleDetailActivity extends ActivityPresenter<VehicleDetailView> 
         // first.
         if (!TextUtils.isEmpty(VMApplication.getFleetId())){
             Map<String, Object> jsonParam = new HashMap<>();
-            jsonParam.put("userId", VMApplication.getUserId());
+            jsonParam.put("userId", VMApplication.getCurrentUserId());
             jsonParam.put("licensePlateNumber", view.licensePlateNumber.getEditString());
             jsonParam.put("frameNumber", view.frameNumber.getEditString());
             jsonParam.put("fleetId", VMApplication.getFleetId());

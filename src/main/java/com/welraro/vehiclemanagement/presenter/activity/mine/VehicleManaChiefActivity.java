@@ -49,12 +49,12 @@ public class VehicleManaChiefActivity extends ActivityPresenter<VehicleManaChief
     }
 
     @Override
-    protected boolean isInitEnabled() {
+    protected boolean hasHeader() {
         return true;
     }
 
     @Override
-    protected void init() {
+    protected void initData() {
         api = new ApiClient(this);
         view.initToolbar();
 
@@ -103,7 +103,7 @@ public class VehicleManaChiefActivity extends ActivityPresenter<VehicleManaChief
                 bundle.putInt("type", 2);
                 bundle.putInt("userId", vehicleList.get(position).userId);
                 bundle.putInt("carId", vehicleList.get(position).carId);
-                ActivityNavigator.start(getActivity(),
+                ActivityNavigator.startActivity(getActivity(),
                         VehicleDetailActivity.class,
                         bundle);
             }
@@ -131,7 +131,7 @@ public class VehicleManaChiefActivity extends ActivityPresenter<VehicleManaChief
 
     private void loadVehicles() {
         Map<String, Object> jsonParam = new HashMap<>();
-        jsonParam.put("userId", VMApplication.getUserId());
+        jsonParam.put("userId", VMApplication.getCurrentUserId());
         jsonParam.put("roleCode", VMApplication.getRoleCode());
         jsonParam.put("pageNum", pageNum);
         jsonParam.put("pageSize", pageSize);

@@ -33,14 +33,14 @@ public class VehicleManagementActivity extends ActivityPresenter<VehicleManageme
                 case R.id.add_vehicle:
                     Bundle bundle = new Bundle();
                     bundle.putInt("type", 1);
-                    ActivityNavigator.start(getActivity(),
+                    ActivityNavigator.startActivity(getActivity(),
                             VehicleDetailActivity.class,
                             bundle);
                     break;
                 case R.id.check_vehicle:
                     Bundle bundle2 = new Bundle();
                     bundle2.putInt("type", 2);
-                    ActivityNavigator.start(getActivity(),
+                    ActivityNavigator.startActivity(getActivity(),
                             VehicleDetailActivity.class,
                             bundle2);
                     break;
@@ -59,12 +59,12 @@ public class VehicleManagementActivity extends ActivityPresenter<VehicleManageme
     }
 
     @Override
-    protected boolean isInitEnabled() {
+    protected boolean hasHeader() {
         return true;
     }
 
     @Override
-    protected void init() {
+    protected void initData() {
         api = new ApiClient(this);
         view.initToolbar();
         view.setClickListeners(clickListener, R.id.add_vehicle, R.id.check_vehicle);
@@ -86,7 +86,7 @@ public class VehicleManagementActivity extends ActivityPresenter<VehicleManageme
             jsonParam.put("userId", getIntent().getIntExtra("userId", 0));
         } else {
             jsonParam.put("carId", 0);
-            jsonParam.put("userId", VMApplication.getUserId());
+            jsonParam.put("userId", VMApplication.getCurrentUserId());
         }
         jsonParam.put("roleCode", VMApplication.getRoleCode());
 

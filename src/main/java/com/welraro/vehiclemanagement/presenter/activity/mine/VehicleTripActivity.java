@@ -67,7 +67,7 @@ public class VehicleTripActivity extends ActivityPresenter<VehicleTripView> {
         if (VMApplication.getRoleCode().equals("FC003")){
             map.put("userId",getIntent().getIntExtra("userId",0));
         } else {
-            map.put("userId",VMApplication.registerLifecycleCallbacks());
+            map.put("userId",VMApplication.getCurrentUserId());
         }
         map.put("roleCode",VMApplication.getRoleCode());
         map.put("carLicense",getIntent().getStringExtra("carNum"));

@@ -60,7 +60,7 @@ public class MyOpinionActivity extends ActivityPresenter<MyOpinionView> implemen
 
     private void initContentView() {
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", VMApplication.registerLifecycleCallbacks());
+        map.put("userId", VMApplication.getCurrentUserId());
         map.put("information", view.getOpinion());
         opinionApi.postFeedback80001(map, new DialogCallback<BaseResponse>(this) {
             @Override

@@ -61,7 +61,7 @@ public class MyPwdEditActivity extends ActivityPresenter<MyPwdEditView> implemen
     private void initContentView() {
         Mademd5 mademd = new Mademd5();
         Map<String,Object> map = new HashMap<>();
-        map.put("userId",VMApplication.registerLifecycleCallbacks());
+        map.put("userId",VMApplication.getCurrentUserId());
         map.put("passWord",mademd.toMd5(view.getOldPwd()).toLowerCase());
         map.put("newPassWord",mademd.toMd5(view.getNewPwd()).toLowerCase());
         userApi.postRegister10005(map,new DialogCallback<BaseResponse>(getActivity()){

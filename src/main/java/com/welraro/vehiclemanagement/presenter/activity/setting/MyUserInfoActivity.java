@@ -138,7 +138,7 @@ public class MyUserInfoActivity extends ActivityPresenter<MyUserInfoView> implem
 
     public void loadUserInfo(){
         Map<String,Object> map = new HashMap<>();
-        map.put("userId", VMApplication.registerLifecycleCallbacks());
+        map.put("userId", VMApplication.getCurrentUserId());
         userApi.postRegister10006(map,new DialogCallback<UserEntity>(getActivity()){
             @Override
             public void onSuccess(Response<UserEntity> response) {
@@ -163,7 +163,7 @@ public class MyUserInfoActivity extends ActivityPresenter<MyUserInfoView> implem
 
     public void saveUserInfo(){
         Map<String,Object> map = new HashMap<>();
-        map.put("userId",VMApplication.registerLifecycleCallbacks());
+        map.put("userId",VMApplication.getCurrentUserId());
         map.put("username",view.getNickName());
         map.put("headURL",headUrl);
         map.put("sex",userSex);

@@ -57,26 +57,26 @@ public class SettingActivity extends ActivityPresenter<SettingView> implements V
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.user_img:
-                ActivityNavigator.start(this, MyUserInfoActivity.class);
+                ActivityNavigator.startActivity(this, MyUserInfoActivity.class);
                 break;
             case R.id.user_phone:
-                ActivityNavigator.start(this, MyPhoneEditActivity.class);
+                ActivityNavigator.startActivity(this, MyPhoneEditActivity.class);
                 break;
             case R.id.user_pwd:
-                ActivityNavigator.start(this, MyPwdEditActivity.class);
+                ActivityNavigator.startActivity(this, MyPwdEditActivity.class);
                 break;
             case R.id.opinion_feedback:
-                ActivityNavigator.start(this, MyOpinionActivity.class);
+                ActivityNavigator.startActivity(this, MyOpinionActivity.class);
                 break;
             case R.id.about_us:
-                ActivityNavigator.start(this, MyAboutActivity.class);
+                ActivityNavigator.startActivity(this, MyAboutActivity.class);
                 break;
         }
     }
 
     public void initContentView() {
         Map<String,Object> map = new HashMap<>();
-        map.put("userId", VMApplication.registerLifecycleCallbacks());
+        map.put("userId", VMApplication.getCurrentUserId());
         userApi.postRegister10006(map,new DialogCallback<UserEntity>(getActivity()){
             @Override
             public void onSuccess(Response<UserEntity> response) {

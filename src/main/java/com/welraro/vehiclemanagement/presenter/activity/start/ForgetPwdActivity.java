@@ -61,7 +61,7 @@ public class ForgetPwdActivity extends ActivityPresenter<ForgetPwdView> {
     protected void initData() {
         accountApi = new ApiClient(this);
         view.initTitleBar();
-        view.bindClickListener(clickListener, R.id.bt_get_code, R.id.bt_pwd_edit);
+        view.setClickListeners(clickListener, R.id.bt_get_code, R.id.bt_pwd_edit);
     }
 
     /**

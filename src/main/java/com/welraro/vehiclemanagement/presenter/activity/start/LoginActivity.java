@@ -69,7 +69,7 @@ public class LoginActivity extends ActivityPresenter<LoginView> {
     protected void initData() {
         accountApi = new ApiClient(this);
         contentLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
-        view.bindClickListener(clickListener, R.id.bt_login, R.id.bt_forget_pwd, R.id.bt_register);
+        view.setClickListeners(clickListener, R.id.bt_login, R.id.bt_forget_pwd, R.id.bt_register);
     }
 
     /**

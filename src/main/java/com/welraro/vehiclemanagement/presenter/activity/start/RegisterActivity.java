@@ -15,7 +15,7 @@ import com.welraro.vehiclemanagement.presenter.entity.CodeEntity;
 import com.welraro.vehiclemanagement.presenter.entity.RegisterEntity;
 import com.welraro.vehiclemanagement.ui.activity.start.RegisterView;
 import com.welraro.vehiclemanagement.util.ToastUtils;
-import com.welraro.vehiclemanagement.util.ValidateUtils;
+import com.welraro.vehiclemanagement.util.RegexUtils;
 import com.welraro.vehiclemanagement.util.ViewClickListener;
 
 import java.util.HashMap;
@@ -75,14 +75,14 @@ public class RegisterActivity extends ActivityPresenter<RegisterView> {
         accountApi = new ApiClient(this);
         contentLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
         view.initTitleBar();
-        view.bindClickListener(clickListener, R.id.bt_get_code, R.id.bt_register, R.id.service, R.id.privacy);
+        view.setClickListeners(clickListener, R.id.bt_get_code, R.id.bt_register, R.id.service, R.id.privacy);
     }
 
     /**
      * 注册
      */
     private void register() {
-        if (ValidateUtils.isPhone(view.getUserPhone())) {
+        if (RegexUtils.isValidPhone(view.getUserPhone())) {
             Mademd5 md5 = new Mademd5();
             Map<String, Object> map = new HashMap<>();
             map.put("companyName", view.getCompanyName());
@@ -109,7 +109,7 @@ public class RegisterActivity extends ActivityPresenter<RegisterView> {
      * 发送验证码
      */
     private void sendVerifyCode() {
-        if (ValidateUtils.isPhone(view.getUserPhone())) {
+        if (RegexUtils.isValidPhone(view.getUserPhone())) {
             Map<String, Object> map = new HashMap<>();
             map.put("phone", view.getUserPhone());
             map.put("codeType", 1);

@@ -202,7 +202,7 @@ public class MainDataFragment extends FragmentPresenterCache<MainDataView> {
      */
     private void loadMileage() {
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", VMApplication.registerLifecycleCallbacks());
+        map.put("userId", VMApplication.getCurrentUserId());
         map.put("pageSize", pageSize);
         map.put("pageNum", pageNum);
 
@@ -236,7 +236,7 @@ public class MainDataFragment extends FragmentPresenterCache<MainDataView> {
         if (TextUtils.isEmpty(licensePlate)) {
             Map<String, Object> map = new HashMap<>();
             map.put("carId", 0);
-            map.put("userId", VMApplication.registerLifecycleCallbacks());
+            map.put("userId", VMApplication.getCurrentUserId());
             map.put("roleCode", VMApplication.getRoleCode());
 
             api.postUserInfo40005(map, new BaseCallback<CarInfoEntity>() {
@@ -293,7 +293,7 @@ public class MainDataFragment extends FragmentPresenterCache<MainDataView> {
      */
     private void loadScoreRanking() {
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", VMApplication.registerLifecycleCallbacks());
+        map.put("userId", VMApplication.getCurrentUserId());
         map.put("pageSize", pageSize);
         map.put("pageNum", pageNum);
 

@@ -107,7 +107,7 @@ public class MainHomeFragment extends FragmentPresenterCache<MainHomeView> imple
         // unregistered in onDestroyView.
         EventBus.getDefault().register(this);
         apiService = new ApiClient(this);
-        view.initView();
+        view.initData();
         initMap();
         view.homeEdit.setOnKeyListener(new View.OnKeyListener() {
             @Override
@@ -154,9 +154,9 @@ public class MainHomeFragment extends FragmentPresenterCache<MainHomeView> imple
 
     private void loadCarLocations() {
         Map<String, Object> paramsMap = new HashMap<>();
-        // The user id comes from VMApplication.registerLifecycleCallbacks(); the same call is used
+        // The user id comes from VMApplication.getCurrentUserId(); the same call is used
         // for it in every request here.
-        paramsMap.put("userId", VMApplication.registerLifecycleCallbacks());
+        paramsMap.put("userId", VMApplication.getCurrentUserId());
         paramsMap.put("roleCode", VMApplication.getRoleCode());
         paramsMap.put("carNumber", view.homeEdit.getText().toString().trim());
         // Empty carState asks for cars in every state, unlike the list tab which can filter by
@@ -216,7 +216,7 @@ public class MainHomeFragment extends FragmentPresenterCache<MainHomeView> imple
                 }
             }
         } else {
-            ToastUtils.showToast("未搜索到相关结果");
+            ToastUtils.show("未搜索到相关结果");
             view.homeEdit.setText("");
         }
 

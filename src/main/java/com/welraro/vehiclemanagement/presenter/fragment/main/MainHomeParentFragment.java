@@ -31,7 +31,7 @@ public class MainHomeParentFragment extends FragmentPresenterCache<MainHomeParen
     protected void initData() {
         TabAdapter tabAdapter = new TabAdapter(getChildFragmentManager(), tabFragments);
         view.setTabAdapter(tabAdapter);
-        view.initView();
+        view.bindTabListener();
     }
 
     @Override

@@ -99,7 +99,7 @@ public class MainListFragment extends FragmentPresenterCache<MainListView> imple
 
     private void loadCars(int type) {
         Map<String, Object> paramsMap = new HashMap<>();
-        paramsMap.put("userId", VMApplication.registerLifecycleCallbacks());
+        paramsMap.put("userId", VMApplication.getCurrentUserId());
         paramsMap.put("roleCode", VMApplication.getRoleCode());
         paramsMap.put("carNumber", view.homeEdit.getText().toString().trim());
         // Type 0 means "search": carState is sent empty, so all states match and only the plate
@@ -116,7 +116,7 @@ public class MainListFragment extends FragmentPresenterCache<MainListView> imple
                         view.updateStatusCounts(response.body().body.diffStateCount);
                     }
                 } else {
-                    ToastUtils.showToast(response.body().head.msg);
+                    ToastUtils.show(response.body().head.msg);
                 }
             }
         });

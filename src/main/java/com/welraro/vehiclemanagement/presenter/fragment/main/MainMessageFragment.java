@@ -1,7 +1,6 @@
 package com.welraro.vehiclemanagement.presenter.fragment.main;
 
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.View;
 import android.widget.RadioGroup;
 
@@ -21,6 +20,7 @@ import com.welraro.vehiclemanagement.util.ToastUtils;
 import com.scwang.smartrefresh.layout.a.h;
 import com.scwang.smartrefresh.layout.c.c;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -48,7 +48,7 @@ public class MainMessageFragment extends FragmentPresenterCache<MainMessageView>
     @Override
     protected void initData() {
         apiService = new ApiClient(this);
-        view.initView();
+        view.initTitleBar();
         initList();
         initTabListener();
     }
@@ -87,9 +87,9 @@ public class MainMessageFragment extends FragmentPresenterCache<MainMessageView>
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", messageType);
                 bundle.putInt("position", position);
-                // Hands over the whole loaded list and the tapped index; the cast requires the
-                // list elements to be Parcelable.
-                bundle.putParcelableArrayList("mList", (ArrayList<? extends Parcelable>) messageList);
+                // Hands over the whole loaded list and the tapped index; the list and its
+                // elements are Serializable.
+                bundle.putSerializable("mList", (Serializable) messageList);
                 ActivityNavigator.startActivity(getActivity(), MessageDetailActivity.class, bundle);
             }
         });
@@ -116,7 +116,7 @@ public class MainMessageFragment extends FragmentPresenterCache<MainMessageView>
 
     public void loadMessages() {
         Map<String, Object> paramsMap = new HashMap<>();
-        paramsMap.put("userId", VMApplication.registerLifecycleCallbacks());
+        paramsMap.put("userId", VMApplication.getCurrentUserId());
         paramsMap.put("roleCode", VMApplication.getRoleCode());
         paramsMap.put("type", messageType);
         paramsMap.put("pageSize", pageSize);
@@ -127,7 +127,7 @@ public class MainMessageFragment extends FragmentPresenterCache<MainMessageView>
                 // Stops both refresh and load-more indicators before checking the status, so they
                 // end on server errors too.
                 view.finishRefreshing();
-                messageAdapter.setType(messageType);
+                messageAdapter.setMessageType(messageType);
                 if (response.body().head.st == 0) {
                     if (pageNum == 1) {
                         // Page 1 replaces the list reference, so later pages append to the
@@ -141,7 +141,7 @@ public class MainMessageFragment extends FragmentPresenterCache<MainMessageView>
                         messageAdapter.setNewData(messageList);
                     }
                 } else {
-                    ToastUtils.showToast(response.body().head.msg);
+                    ToastUtils.show(response.body().head.msg);
                 }
             }
         });

@@ -72,12 +72,12 @@ public class MainMineFragment extends FragmentPresenterCache<MainMineView> {
     }
 
     /**
-     * Sends the value returned by VMApplication.registerLifecycleCallbacks() as userId and shows
+     * Sends the value returned by VMApplication.getCurrentUserId() as userId and shows
      * the returned profile.
      */
     public void createRootLayout() {
         Map<String,Object> map = new HashMap<>();
-        map.put("userId", VMApplication.registerLifecycleCallbacks());
+        map.put("userId", VMApplication.getCurrentUserId());
         api.postRegister10006(map, new BaseCallback<UserEntity>() {
             @Override
             public void onSuccess(Response<UserEntity> response) {

@@ -132,7 +132,7 @@ public class MainReportFragment extends FragmentPresenterCache<MainReportView> {
      */
     private void loadAssetReport() {
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", VMApplication.registerLifecycleCallbacks());
+        map.put("userId", VMApplication.getCurrentUserId());
         map.put("type", useTimeType);
         map.put("carLicense", carLicense);
         // Start and end are always sent as 0. The period is chosen on the client from the
@@ -177,7 +177,7 @@ public class MainReportFragment extends FragmentPresenterCache<MainReportView> {
      */
     private void loadMileageOilReport() {
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", VMApplication.registerLifecycleCallbacks());
+        map.put("userId", VMApplication.getCurrentUserId());
         map.put("carLicense", carLicense);
         map.put("startTimes", 0);
         map.put("endTimes", 0);
@@ -219,7 +219,7 @@ public class MainReportFragment extends FragmentPresenterCache<MainReportView> {
      */
     private void loadCostReport() {
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", VMApplication.registerLifecycleCallbacks());
+        map.put("userId", VMApplication.getCurrentUserId());
         map.put("carId", carId);
         map.put("carLicense", carLicense);
         // costType is read from the static field at send time, so it reflects whatever was set
@@ -250,7 +250,7 @@ public class MainReportFragment extends FragmentPresenterCache<MainReportView> {
      */
     private void loadErrorReport() {
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", VMApplication.registerLifecycleCallbacks());
+        map.put("userId", VMApplication.getCurrentUserId());
         map.put("carId", carId);
         map.put("carLicense", carLicense);
         map.put("startTimes", 0);
@@ -278,7 +278,7 @@ public class MainReportFragment extends FragmentPresenterCache<MainReportView> {
      */
     private void loadSpeedingReport() {
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", VMApplication.registerLifecycleCallbacks());
+        map.put("userId", VMApplication.getCurrentUserId());
         map.put("carId", carId);
         map.put("carLicense", carLicense);
         map.put("overSpeedType", overSpeedType);
@@ -310,7 +310,7 @@ public class MainReportFragment extends FragmentPresenterCache<MainReportView> {
      */
     private void loadFatigueReport() {
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", VMApplication.registerLifecycleCallbacks());
+        map.put("userId", VMApplication.getCurrentUserId());
         map.put("carId", carId);
         map.put("carLicense", carLicense);
         map.put("timeRange", fatigueTimeRange);
@@ -341,7 +341,7 @@ public class MainReportFragment extends FragmentPresenterCache<MainReportView> {
      */
     private void loadCarList() {
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", VMApplication.registerLifecycleCallbacks());
+        map.put("userId", VMApplication.getCurrentUserId());
         map.put("roleCode", VMApplication.getRoleCode());
         api.postUserInfo40014(map, new BaseCallback<CarListEntity>() {
             @Override

@@ -29,7 +29,7 @@ public class OilConsumptionView extends BaseView {
 
     public void showTitle(String title){
         // The given title gets "排行" appended, so pass only the subject, not the full heading.
-        titleBar.setTitleText(title+"排行");
+        titleBar.setTitle(title+"排行");
         titleBar.setLeftImageResource(R.drawable.icon_back_black);
         titleBar.setLeftClickListener(new View.OnClickListener() {
             @Override

@@ -45,11 +45,11 @@ public class MessageDetailView extends BaseView {
         // Only 1 and 2 are named; every other msgType, including 0 or unknown values, falls back
         // to the annual inspection title.
         if (msgType ==1){
-            titleBar.setTitleText("车辆警报");
+            titleBar.setTitle("车辆警报");
         }else if (msgType ==2){
-            titleBar.setTitleText("保养提醒");
+            titleBar.setTitle("保养提醒");
         }else {
-            titleBar.setTitleText("年审提醒");
+            titleBar.setTitle("年审提醒");
         }
         titleBar.setBackgroundColor(context.getResources().getColor(R.color.white));
         titleBar.setTitleColor(context.getResources().getColor(R.color.text_3));

@@ -41,7 +41,7 @@ public class AccidentRecordView extends BaseView {
      * 设置标题
      */
     public void setTitle(View.OnClickListener clickListener){
-        titleBar.setTitleText("事故记录");
+        titleBar.setTitle("事故记录");
         titleBar.setTitleColor(context.getResources().getColor(R.color.text_3));
         titleBar.setLeftImageResource(R.drawable.icon_back_black);
         titleBar.setLeftClickListener(new ViewClickListener() {
@@ -54,7 +54,7 @@ public class AccidentRecordView extends BaseView {
         // searching does.
         titleBar.addAction(new TitleBar.TitleBarRightAction(R.drawable.icon_black_search) {
             @Override
-            public void onClick(View view) {
+            public void performAction(View view) {
                 // clickListener is not checked, so passing null makes a tap on search throw.
                 clickListener.onClick(view);
             }

@@ -77,7 +77,7 @@ public class AddCostInfoView extends BaseView {
         titleBar.setLeftImageResource(R.drawable.icon_back_black);
         titleBar.setLeftClickListener(new ViewClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 ActivityStack.getInstance().finishTopActivity();
             }
         });
@@ -227,21 +227,21 @@ public class AddCostInfoView extends BaseView {
      */
     public boolean checkInput() {
         if (TextUtils.isEmpty(carNum.getEditString())) {
-            ToastUtils.showToast("请输入车牌号");
+            ToastUtils.show("请输入车牌号");
         } else if (TextUtils.isEmpty(castDate.getEditString())) {
-            ToastUtils.showToast("请输入缴费日期");
+            ToastUtils.show("请输入缴费日期");
         } else if (TextUtils.isEmpty(castName.getEditString())) {
-            ToastUtils.showToast("请输入费用名称");
+            ToastUtils.show("请输入费用名称");
         } else if (TextUtils.isEmpty(costMoney.getEditString())) {
-            ToastUtils.showToast("请输入费用金额");
+            ToastUtils.show("请输入费用金额");
         } else if (TextUtils.isEmpty(chargeParty.getEditString())) {
-            ToastUtils.showToast("请输入收费单位");
+            ToastUtils.show("请输入收费单位");
         } else if (TextUtils.isEmpty(chargeType.getEditString())) {
-            ToastUtils.showToast("请输入收费方式");
+            ToastUtils.show("请输入收费方式");
         } else {
             // remarks are optional: only a hint is shown
             if (TextUtils.isEmpty(remarks.getEditString())) {
-                ToastUtils.showToast("请输入备注");
+                ToastUtils.show("请输入备注");
             }
             return true;
         }
@@ -255,7 +255,7 @@ public class AddCostInfoView extends BaseView {
     public void fillDetail(CastDetailEntity entity) {
         carNum.setEditString(entity.licensePlateNumber);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        castDate.setEditString(DateUtils.formatDate(entity.costTime, format));
+        castDate.setEditString(DateUtils.format(entity.costTime, format));
         castName.setEditString(entity.costName);
         costMoney.setEditString(entity.costMoney);
         chargeParty.setEditString(entity.chargeCompany);

@@ -74,7 +74,7 @@ public class AddInsuranceLimitedView extends BaseView {
         titleBar.setLeftImageResource(R.drawable.icon_back_black);
         titleBar.setLeftClickListener(new ViewClickListener() {
             @Override
-            public void onClick(View view) {
+            public void onViewClick(View view) {
                 ActivityStack.getInstance().finishTopActivity();
             }
         });

@@ -78,7 +78,7 @@ public class AddRepairView extends BaseView {
         titleBar.setLeftImageResource(R.drawable.icon_back_black);
         titleBar.setLeftClickListener(new ViewClickListener() {
             @Override
-            public void onClick(View view) {
+            public void onViewClick(View view) {
                 ActivityStack.getInstance().finishTopActivity();
             }
         });

@@ -20,7 +20,7 @@ public class CustomerServiceView extends BaseView {
 	 * Back closes the top activity of ActivityStack, which is assumed to host this view.
 	 */
 	public void initToolbar() {
-		titleBar.showTitle("客服中心");
+		titleBar.setTitle("客服中心");
 		titleBar.setLeftImageResource(R.drawable.icon_back_black);
 		titleBar.setLeftClickListener(new View.OnClickListener(){
 			@Override

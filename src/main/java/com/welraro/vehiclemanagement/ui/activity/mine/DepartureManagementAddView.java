@@ -200,8 +200,8 @@ public class DepartureManagementAddView extends BaseView {
      */
     public void fillDetail(CarOutDetailEntity entity) {
         infoCarNum.setEditString(entity.licensePlateNumber);
-        infoStartDate.setEditString(DateUtils.formatDate(entity.dispatchTime, new SimpleDateFormat("yyyy-MM-dd")));
-        infoEndDate.setEditString(DateUtils.formatDate(entity.returnTime, new SimpleDateFormat("yyyy-MM-dd")));
+        infoStartDate.setEditString(DateUtils.format(entity.dispatchTime, new SimpleDateFormat("yyyy-MM-dd")));
+        infoEndDate.setEditString(DateUtils.format(entity.returnTime, new SimpleDateFormat("yyyy-MM-dd")));
         infoAddress.setEditString(entity.destination);
         infoUseParty.setEditString(entity.carDepartment);
         infoCost.setEditString(entity.carCost);

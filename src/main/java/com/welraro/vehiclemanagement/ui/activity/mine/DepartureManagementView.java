@@ -51,7 +51,7 @@ public class DepartureManagementView extends BaseView {
      * stays visible.
      */
     public void setTitle(final View.OnClickListener clickListener){
-        titleBar.setTitleText("出车管理");
+        titleBar.setTitle("出车管理");
         titleBar.setTitleColor(ContextCompat.getColor(context, R.color.text_3));
         titleBar.setBackground(ContextCompat.getDrawable(context, R.drawable.border_bottom_white_gray));
         titleBar.setLeftImageResource(R.drawable.icon_back_black);

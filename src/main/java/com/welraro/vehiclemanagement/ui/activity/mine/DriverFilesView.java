@@ -80,7 +80,7 @@ public class DriverFilesView extends BaseView {
     }
 
     public void initTitle(){
-        titleBar.setTitleText("司机档案");
+        titleBar.setTitle("司机档案");
         titleBar.setLeftImageResource(R.drawable.icon_back_black);
         titleBar.setTitleColor(ContextCompat.getColor(context, R.color.text_3));
         titleBar.setBackground(ContextCompat.getDrawable(context, R.drawable.border_bottom_white_gray));
@@ -267,8 +267,8 @@ public class DriverFilesView extends BaseView {
             };
             carPopup.setCancelOnTouchOutside(true);
             // The size is fixed at 250 by 160 dp and converted to pixels for the current density.
-            carPopup.setWidth(DensityUtils.dpToPx(context,250.0F));
-            carPopup.setHeight(DensityUtils.dpToPx(context,160.0F));
+            carPopup.setWidth(DensityUtils.dp2px(context,250.0F));
+            carPopup.setHeight(DensityUtils.dp2px(context,160.0F));
         }
         carPopup.show();
     }

@@ -33,7 +33,7 @@ public class DriverListView extends BaseView {
     }
 
     public void initTitleBar() {
-        titleBar.setTitleText("司机管理");
+        titleBar.setTitle("司机管理");
         titleBar.setLeftImageResource(R.drawable.icon_back_black);
         titleBar.setTitleColor(ContextCompat.getColor(context, R.color.text_3));
         titleBar.setBackground(ContextCompat.getDrawable(context, R.drawable.border_bottom_white_gray));

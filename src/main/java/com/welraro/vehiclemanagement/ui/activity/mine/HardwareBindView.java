@@ -46,7 +46,7 @@ public class HardwareBindView extends BaseView {
     }
 
     public void initTitleBar() {
-        titleBar.setTitleText("硬件绑定");
+        titleBar.setTitle("硬件绑定");
         titleBar.setLeftImageResource(R.drawable.icon_back_black);
         titleBar.setTitleColor(ContextCompat.getColor(context, R.color.text_3));
         titleBar.setLeftClickListener(new View.OnClickListener() {

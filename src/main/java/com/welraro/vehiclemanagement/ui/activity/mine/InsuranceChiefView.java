@@ -44,7 +44,7 @@ public class InsuranceChiefView extends BaseView {
      * The caller's listener handles the search icon; if it is null, tapping the icon throws.
      */
     public void setTitle(final View.OnClickListener listener) {
-        titleBar.setTitleText("保险年审");
+        titleBar.setTitle("保险年审");
         titleBar.setTitleColor(context.getResources().getColor(R.color.text_3));
         titleBar.setLeftImageResource(R.drawable.icon_back_black);
         titleBar.setLeftClickListener(new ViewClickListener() {
@@ -62,7 +62,7 @@ public class InsuranceChiefView extends BaseView {
 
         titleBar.addAction(new TitleBar.TitleBarRightAction(R.drawable.icon_black_search) {
             @Override
-            public void onClick(View v) {
+            public void performAction(View v) {
                 listener.onClick(v);
             }
         });

@@ -166,7 +166,7 @@ public class VehicleDetailView extends BaseView {
       if (carInfo.buyTime.contains("-")) {
         buyTime.setEditString(carInfo.buyTime);
       } else {
-        buyTime.setEditString(DateUtils.formatDate(Long.parseLong(carInfo.buyTime), new SimpleDateFormat("yyyy-MM-dd")));
+        buyTime.setEditString(DateUtils.format(Long.parseLong(carInfo.buyTime), new SimpleDateFormat("yyyy-MM-dd")));
       }
       carCast.setEditString(carInfo.carPrice);
       // compartmentName is filled from licensePlateNumber, not from a field of its own.
@@ -407,46 +407,46 @@ public class VehicleDetailView extends BaseView {
    */
   public boolean validateInput() {
     if (TextUtils.isEmpty(licensePlateNumber.getEditString())) {
-      ToastUtils.showToast("请输入车牌号");
+      ToastUtils.show("请输入车牌号");
       return false;
     } else if (TextUtils.isEmpty(frameNumber.getEditString())) {
-      ToastUtils.showToast("请输入车架号");
+      ToastUtils.show("请输入车架号");
       return false;
     } else if (TextUtils.isEmpty(carBand.getEditString())) {
-      ToastUtils.showToast("请输入车辆品牌");
+      ToastUtils.show("请输入车辆品牌");
       return false;
     } else if (TextUtils.isEmpty(carSystem.getEditString())) {
-      ToastUtils.showToast("请输入车系");
+      ToastUtils.show("请输入车系");
       return false;
     } else if (TextUtils.isEmpty(carModes.getEditString())) {
-      ToastUtils.showToast("请输入车型");
+      ToastUtils.show("请输入车型");
       return false;
     } else if (TextUtils.isEmpty(carType.getEditString())) {
-      ToastUtils.showToast("请输入车辆类型");
+      ToastUtils.show("请输入车辆类型");
       return false;
     } else if (TextUtils.isEmpty(carColor.getEditString())) {
-      ToastUtils.showToast("请输入车辆颜色");
+      ToastUtils.show("请输入车辆颜色");
       return false;
     } else if (TextUtils.isEmpty(carState.getEditString())) {
-      ToastUtils.showToast("请输入车辆座位数");
+      ToastUtils.show("请输入车辆座位数");
       return false;
     } else if (TextUtils.isEmpty(carLoad.getEditString())) {
-      ToastUtils.showToast("请输入车辆载重");
+      ToastUtils.show("请输入车辆载重");
       return false;
     } else if (TextUtils.isEmpty(initialMileage.getEditString())) {
-      ToastUtils.showToast("请输入测量初始里程");
+      ToastUtils.show("请输入测量初始里程");
       return false;
     } else if (TextUtils.isEmpty(buyTime.getEditString())) {
-      ToastUtils.showToast("请输入车辆购买时间");
+      ToastUtils.show("请输入车辆购买时间");
       return false;
     } else if (TextUtils.isEmpty(compartmentName.getEditString())) {
-      ToastUtils.showToast("请输入所属部门");
+      ToastUtils.show("请输入所属部门");
       return false;
     } else if (TextUtils.isEmpty(userReason.getEditString())) {
-      ToastUtils.showToast("请输入车辆使用性质");
+      ToastUtils.show("请输入车辆使用性质");
       return false;
     } else if (TextUtils.isEmpty(carCast.getEditString())) {
-      ToastUtils.showToast("请输入车辆购置价格");
+      ToastUtils.show("请输入车辆购置价格");
       return false;
     } else {
       return true;

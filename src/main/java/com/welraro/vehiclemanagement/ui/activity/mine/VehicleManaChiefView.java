@@ -47,7 +47,7 @@ public class VehicleManaChiefView extends BaseView {
 	 * be shown by the top activity.
 	 */
 	public void initToolbar() {
-		titleBar.showTitle("车辆管理");
+		titleBar.setTitle("车辆管理");
 		titleBar.setTitleColor(context.getResources().getColor(R.color.text_3));
 		titleBar.setLeftImageResource(R.drawable.icon_back_black);
 		titleBar.setLeftClickListener(new ViewClickListener(){

@@ -31,7 +31,7 @@ public class VehicleTripView extends BaseView{
 	 * Unlike the vehicle screens, no title colour is set, so the title bar default is used.
 	 */
 	public void initToolbar() {
-		titleBar.showTitle("最近行程");
+		titleBar.setTitle("最近行程");
 		titleBar.setLeftImageResource(R.drawable.icon_back_black);
 		titleBar.setLeftClickListener(new View.OnClickListener(){
 			@Override

@@ -26,7 +26,7 @@ public class AboutUsView extends BaseView {
         titleBar.setLeftImageResource(R.drawable.icon_back_black);
         titleBar.setLeftClickListener(new ViewClickListener() {
             @Override
-            public void onLeftClick(View v) {
+            public void onViewClick(View v) {
                 ActivityStack.getInstance().finishTopActivity();
             }
         });

@@ -32,7 +32,7 @@ public class MyOpinionView extends BaseView {
         titleBar.setLeftImageResource(R.drawable.icon_back_black);
         titleBar.setLeftClickListener(new ViewClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 ActivityStack.getInstance().finishTopActivity();
             }
         });

@@ -45,7 +45,7 @@ public class MyPhoneEditView extends BaseView {
         titleBar.setLeftImageResource(R.drawable.icon_back_black);
         titleBar.setLeftClickListener(new ViewClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 ActivityStack.getInstance().finishTopActivity();
             }
         });
@@ -60,7 +60,7 @@ public class MyPhoneEditView extends BaseView {
         // Format is checked first; an empty entry is expected to fail the regex and show the
         // format toast.
         if (!RegexUtils.isValidPhone(phoneEdit.getText().toString().trim())) {
-            ToastUtils.showToast("请输入正确格式的手机号码");
+            ToastUtils.show("请输入正确格式的手机号码");
         } else if (!TextUtils.isEmpty(phoneEdit.getText().toString().trim())) {
             flag = true;
         }

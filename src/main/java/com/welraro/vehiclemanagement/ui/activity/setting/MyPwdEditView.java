@@ -41,7 +41,7 @@ public class MyPwdEditView extends BaseView {
         titleBar.setLeftImageResource(R.drawable.icon_back_black);
         titleBar.setLeftClickListener(new ViewClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 ActivityStack.getInstance().finishTopActivity();
             }
         });
@@ -64,11 +64,11 @@ public class MyPwdEditView extends BaseView {
         // Both old and new passwords must pass the same rule; the toast text describes it as 6-12
         // letters or digits.
         if (!RegexUtils.isValidPassword(getOldPwd())) {
-            ToastUtils.showToast("请输入6-12位的字母或数字");
+            ToastUtils.show("请输入6-12位的字母或数字");
         } else if (!RegexUtils.isValidPassword(getNewPwd())) {
-            ToastUtils.showToast("请输入6-12位的字母或数字");
+            ToastUtils.show("请输入6-12位的字母或数字");
         } else if (!getNewPwd().equals(getNewPwdConfirm())){
-            ToastUtils.showToast("两次输入新密码不相同");
+            ToastUtils.show("两次输入新密码不相同");
         } else {
             flag = true;
         }

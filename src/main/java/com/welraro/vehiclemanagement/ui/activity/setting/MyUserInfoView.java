@@ -52,7 +52,7 @@ public class MyUserInfoView extends BaseView {
         titleBar.setLeftImageResource(R.drawable.icon_back_black);
         titleBar.setLeftClickListener(new ViewClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 ActivityStack.getInstance().finishTopActivity();
             }
         });
@@ -60,7 +60,7 @@ public class MyUserInfoView extends BaseView {
         // tap throws.
         titleBar.addAction(new TitleBar.TitleBarAction("保存", ContextCompat.getColor(context, R.color.text_3)) {
             @Override
-            public void onClick(View view) {
+            public void performAction(View view) {
                 listener.onClick(view);
             }
         });
@@ -72,7 +72,7 @@ public class MyUserInfoView extends BaseView {
         Glide
                 .with(context)
                 .load(headUrl)
-                .apply(ImageOptions.getOptions())
+                .apply(ImageOptions.headOptions())
                 .into(userHead);
     }
 

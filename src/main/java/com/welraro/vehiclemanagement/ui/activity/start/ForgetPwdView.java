@@ -11,7 +11,7 @@ import com.welraro.vehiclemanagement.R;
 import com.welraro.vehiclemanagement.presenter.base.ActivityStack;
 import com.welraro.vehiclemanagement.ui.base.BaseView;
 import com.welraro.vehiclemanagement.util.CountDownHelper;
-import com.welraro.vehiclemanagement.util.PhoneUtils;
+import com.welraro.vehiclemanagement.util.RegexUtils;
 import com.welraro.vehiclemanagement.util.ToastUtils;
 import com.welraro.vehiclemanagement.util.ViewClickListener;
 
@@ -43,7 +43,7 @@ public class ForgetPwdView extends BaseView {
         titleBar.setLeftImageResource(R.drawable.icon_back_black);
         titleBar.setLeftClickListener(new ViewClickListener() {
             @Override
-            public void onLeftClick(View v) {
+            public void onViewClick(View v) {
                 ActivityStack.getInstance().finishTopActivity();
             }
         });
@@ -57,8 +57,8 @@ public class ForgetPwdView extends BaseView {
      */
     public void startCountDown() {
         countDownTimer = CountDownHelper.create()
-                .setMillisInFuture(60000L)
-                .setCountDownInterval(1000L)
+                .setMillis(60000L)
+                .setInterval(1000L)
                 .setTickListener(new CountDownHelper.OnTickListener() {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -130,7 +130,7 @@ public class ForgetPwdView extends BaseView {
         if (TextUtils.isEmpty(getPhone())) {
             ToastUtils.show("请输入手机号");
         } else {
-            valid = PhoneUtils.isValidPhone(getPhone());
+            valid = RegexUtils.isValidPhone(getPhone());
         }
         return valid;
     }

@@ -56,7 +56,7 @@ public class RegisterView extends BaseView {
         titleBar.setLeftImageResource(R.drawable.icon_back_black);
         titleBar.setLeftClickListener(new ViewClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 // Back closes whichever activity is on top of the shared stack, not this view by
                 // reference.
                 ActivityStack.getInstance().finishTopActivity();
@@ -74,12 +74,12 @@ public class RegisterView extends BaseView {
      */
     public void startCountDown() {
         countDownTimer = CountDownHelper.create()
-                .setInterval(60000L)
-                .setMillis(1000L)//每隔1秒触发一次回调
+                .setMillis(60000L)
+                .setInterval(1000L)//每隔1秒触发一次回调
                 .setTickListener(new CountDownHelper.OnTickListener() {
 
                     @Override
-                    public void onTick2(long millisUntilFinished) {
+                    public void onTick(long millisUntilFinished) {
                         // The button stays unclickable on every tick, so repeated taps cannot
                         // request another code until the finish callback re-enables it.
                         btGetCode.setClickable(false);
@@ -91,7 +91,7 @@ public class RegisterView extends BaseView {
                 .setFinishListener(new CountDownHelper.OnFinishListener() {
 
                     @Override
-                    public void onFinish2() {
+                    public void onFinish() {
                         // Restores the label and clickability together, which is the only way the
                         // button is re-enabled here.
                         btGetCode.setText("获取验证码");

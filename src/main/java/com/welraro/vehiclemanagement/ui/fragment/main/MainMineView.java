@@ -60,7 +60,7 @@ public class MainMineView extends BaseView {
         userName.setText(userEntity.userName);
         Glide.with(context)
                 .load(userEntity.headUrl)
-                .apply(ImageOptions.getHeadOptions())
+                .apply(ImageOptions.headOptions())
                 .into(userHead);
     }
 
