@@ -17,4 +17,12 @@ public class Polyline extends Overlay {
         this.width = width;
         this.color = color;
     }
+
+    public List<LatLng> getPoints() {
+        return new ArrayList<>(points);
+    }
+
+    public int getColor() {
+        return color;
+    }
 }
