@@ -6,6 +6,7 @@ import android.content.ClipData;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.webkit.MimeTypeMap;
 
@@ -68,9 +69,10 @@ public class PictureSelector {
     }
 
     /**
-     * The picked items of a picker result: its ClipData URIs, else its data URI; none for a null
-     * result. A file: URI gives its path; any other URI is copied through the ContentResolver into
-     * a file in the cache dir, whose path is used.
+     * The picked items of a picker result: its ClipData URIs, else its data URI, else the camera's
+     * thumbnail Bitmap in the "data" extra (a capture without EXTRA_OUTPUT); none for a null result.
+     * A file: URI gives its path; any other URI is copied through the ContentResolver into a file in
+     * the cache dir, whose path is used; the thumbnail is written there as a JPEG.
      */
     public static List<LocalMedia> obtainMultipleResult(Intent data) {
         List<LocalMedia> medias = new ArrayList<>();
@@ -84,8 +86,22 @@ public class PictureSelector {
             }
         } else if (data.getData() != null) {
             medias.add(toLocalMedia(data.getData()));
+        } else if (data.getParcelableExtra("data") instanceof Bitmap) {
+            medias.add(toLocalMedia((Bitmap) data.getParcelableExtra("data")));
         }
         return medias;
+    }
+
+    private static LocalMedia toLocalMedia(Bitmap thumbnail) {
+        try {
+            File file = File.createTempFile("camera_", ".jpg", appContext.getCacheDir());
+            try (OutputStream out = new FileOutputStream(file)) {
+                thumbnail.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            return new LocalMedia(file.getPath(), PictureConfig.TYPE_IMAGE);
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot save the camera's thumbnail", e);
+        }
     }
 
     private static LocalMedia toLocalMedia(Uri uri) {
