@@ -60,12 +60,7 @@ public class AccountJobsTest extends FleetAppTestBase {
         click(register, R.id.bt_register);
         waitUntil(() -> "注册成功".equals(toast()));
         assertTrue(register.isFinishing());
-
-        LoginActivity login = start(LoginActivity.class, new Intent());
-        type(login, R.id.user_phone, "13900000077");
-        type(login, R.id.user_pwd, "abc123");
-        click(login, R.id.bt_login);
-        next(login, MainActivity.class);
+        loginAs("13900000077", "abc123");
     }
 
     @Test
@@ -97,20 +92,13 @@ public class AccountJobsTest extends FleetAppTestBase {
         type(forget, R.id.et_new_pwd_again, "newpw9");
         click(forget, R.id.bt_pwd_edit);
         waitUntil(() -> "重置成功".equals(toast()));
-
-        LoginActivity login = start(LoginActivity.class, new Intent());
-        type(login, R.id.user_phone, DRIVER);
-        type(login, R.id.user_pwd, "newpw9");
-        click(login, R.id.bt_login);
-        next(login, MainActivity.class);
+        loginAs(DRIVER, "newpw9");
     }
 
     @Test
     public void logsOutFromTheMineTab() {
         MainActivity main = loginAs(CAPTAIN);
-        click(main, R.id.rb_main_mine);
-        click(main, R.id.tv_quit);
-        next(main, LoginActivity.class);
+        openFromMine(main, R.id.tv_quit, LoginActivity.class);
         assertTrue(main.isFinishing());
         assertEquals(true, PreferenceUtils.get(RuntimeEnvironment.getApplication(), "isLogin", true));
     }

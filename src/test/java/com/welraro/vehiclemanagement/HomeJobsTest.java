@@ -2,16 +2,13 @@ package com.welraro.vehiclemanagement;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -113,10 +110,7 @@ public class HomeJobsTest extends FleetAppTestBase {
         RecyclerView rows = (RecyclerView) trips.findViewById(R.id.trip_list);
         waitShown(() -> texts(rows, R.id.one).startsWith("[开始时间2025-06-05 09:30, 开始时间2025-06-03 18:00"));
         assertEquals(9, rows.getAdapter().getItemCount());
-        SmartRefreshLayout refresh = (SmartRefreshLayout) trips.findViewById(R.id.trip_refresh);
-        pullDown(refresh);
-        assertTrue(refresh.n());
-        waitUntil(() -> !refresh.n());
+        pullToRefresh((SmartRefreshLayout) trips.findViewById(R.id.trip_refresh));
         assertEquals(9, rows.getAdapter().getItemCount());
     }
 
@@ -161,15 +155,6 @@ public class HomeJobsTest extends FleetAppTestBase {
         return (CarLocationEntity.ResultList) marker.getExtraInfo().getSerializable("info");
     }
 
-    private static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        return null;
-    }
-
     /** The view of a page of the home tab (its map or list). */
     private static View page(MainActivity main, Class<? extends Fragment> type) {
         for (Fragment f : fragment(main, MainHomeParentFragment.class).getChildFragmentManager().getFragments()) {
@@ -178,10 +163,6 @@ public class HomeJobsTest extends FleetAppTestBase {
             }
         }
         return null;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Waits until the screen shows what the condition reads, letting the app's frames run. */
@@ -215,12 +196,5 @@ public class HomeJobsTest extends FleetAppTestBase {
     private static PopupWindow card(MainActivity main) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return popup != null && popup.isShowing() && popup.getContentView().getContext() == main ? popup : null;
-    }
-
-    private static void pullDown(View layout) {
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 800, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 800, 0));
     }
 }

@@ -8,15 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Looper;
 import android.os.Parcel;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.welraro.vehiclemanagement.presenter.activity.MainActivity;
 import com.welraro.vehiclemanagement.presenter.activity.message.MessageDetailActivity;
@@ -27,17 +22,12 @@ import com.welraro.vehiclemanagement.presenter.activity.setting.MyOpinionActivit
 import com.welraro.vehiclemanagement.presenter.activity.setting.MyPwdEditActivity;
 import com.welraro.vehiclemanagement.presenter.activity.setting.MyUserInfoActivity;
 import com.welraro.vehiclemanagement.presenter.activity.setting.SettingActivity;
-import com.welraro.vehiclemanagement.presenter.activity.start.LoginActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
@@ -53,13 +43,15 @@ public class MessageSettingJobsTest extends FleetAppTestBase {
 
         rows.scrollToPosition(9);
         pass(100);
-        pull((View) rows.getParent(), -1);
+        pull((View) rows.getParent(), false);
+        idle();
         waitUntil(() -> rows.getAdapter().getItemCount() == 12);
         assertRow(rows, 11, R.drawable.car_error, "车辆警报", "京A10005 于 2025-05-10 15:30 超速行驶，车速 84km/h，限速 80km/h。", "2025-05-10");
 
         rows.scrollToPosition(0);
         pass(100);
-        pull((View) rows.getParent(), 1);
+        pull((View) rows.getParent(), true);
+        idle();
         waitUntil(() -> rows.getAdapter().getItemCount() == 10);
 
         click(main, R.id.rb_maintenance_pro);
@@ -101,7 +93,7 @@ public class MessageSettingJobsTest extends FleetAppTestBase {
 
     @Test
     public void settingsShowTheNameFromTheMineTab() {
-        SettingActivity settings = next(mineTab(loginAs(DRIVER)), SettingActivity.class);
+        SettingActivity settings = openFromMine(loginAs(DRIVER), R.id.im_mine_set, SettingActivity.class);
         assertEquals("设置", title(settings));
         waitUntil(() -> "李师傅".equals(text(settings, R.id.user_name)));
         back(settings);
@@ -109,9 +101,11 @@ public class MessageSettingJobsTest extends FleetAppTestBase {
     }
 
     @Test
-    public void editsTheProfileThenTheOverviewAndMineTabShowIt() throws IOException {
+    public void editsTheProfileThenTheOverviewAndMineTabShowIt() {
         MainActivity main = loginAs(DRIVER);
-        ActivityController<SettingActivity> settings = opened(mineTab(main), SettingActivity.class);
+        tab(main, R.id.rb_main_mine);
+        click(main, R.id.im_mine_set);
+        ActivityController<SettingActivity> settings = opened(main, SettingActivity.class);
         click(settings.get(), R.id.user_img);
         settings.pause();
         MyUserInfoActivity info = next(settings.get(), MyUserInfoActivity.class);
@@ -121,16 +115,12 @@ public class MessageSettingJobsTest extends FleetAppTestBase {
 
         click(info, R.id.rl_head);
         dialogClick(R.id.tv_phone);
-        File picked = new File(info.getCacheDir(), "head.png");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G'});
-        }
-        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(picked)));
+        shadowOf(info).receiveResult(startedForResult(info, 188), Activity.RESULT_OK,
+                new Intent().setData(photo("head.png", new byte[] {(byte) 0x89, 'P', 'N', 'G'})));
         waitUntil(() -> "上传成功".equals(toast()));
         click(info, R.id.rl_head);
         dialogClick(R.id.tv_camera);
-        Intent capture = shadowOf(info).getNextStartedActivityForResult().intent;
+        Intent capture = startedForResult(info, 909);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         ShadowToast.reset();
         shadowOf(info).receiveResult(capture, Activity.RESULT_OK,
@@ -169,7 +159,7 @@ public class MessageSettingJobsTest extends FleetAppTestBase {
 
     @Test
     public void changesThePasswordAfterTheChecks() {
-        SettingActivity settings = next(mineTab(loginAs(DRIVER)), SettingActivity.class);
+        SettingActivity settings = openFromMine(loginAs(DRIVER), R.id.im_mine_set, SettingActivity.class);
         click(settings, R.id.user_pwd);
         MyPwdEditActivity pwd = next(settings, MyPwdEditActivity.class);
         type(pwd, R.id.old_pwd, "12345");
@@ -193,16 +183,12 @@ public class MessageSettingJobsTest extends FleetAppTestBase {
         click(pwd, R.id.sure_btn);
         waitUntil(() -> "修改成功".equals(toast()));
         assertTrue(pwd.isFinishing());
-        LoginActivity login = start(LoginActivity.class, new Intent());
-        type(login, R.id.user_phone, DRIVER);
-        type(login, R.id.user_pwd, "abc123");
-        click(login, R.id.bt_login);
-        next(login, MainActivity.class);
+        loginAs(DRIVER, "abc123");
     }
 
     @Test
     public void sendsFeedbackButNotAnEmptyOne() {
-        SettingActivity settings = next(mineTab(loginAs(DRIVER)), SettingActivity.class);
+        SettingActivity settings = openFromMine(loginAs(DRIVER), R.id.im_mine_set, SettingActivity.class);
         click(settings, R.id.opinion_feedback);
         MyOpinionActivity opinion = next(settings, MyOpinionActivity.class);
         type(opinion, R.id.report_edit, "  ");
@@ -219,7 +205,7 @@ public class MessageSettingJobsTest extends FleetAppTestBase {
     @Test
     public void opensAboutUsAndCustomerService() {
         MainActivity main = loginAs(CAPTAIN);
-        SettingActivity settings = next(mineTab(main), SettingActivity.class);
+        SettingActivity settings = openFromMine(main, R.id.im_mine_set, SettingActivity.class);
         click(settings, R.id.about_us);
         MyAboutActivity about = next(settings, MyAboutActivity.class);
         assertEquals("关于我们", title(about));
@@ -243,30 +229,9 @@ public class MessageSettingJobsTest extends FleetAppTestBase {
         return intent;
     }
 
-    /** A tab of the bottom bar (the home tab's map/list bar reuses its ids; rb_main_mine is its own). */
-    private static void tab(MainActivity main, int id) {
-        ((View) main.findViewById(R.id.rb_main_mine).getParent()).findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps the Mine tab's settings icon. */
-    private static MainActivity mineTab(MainActivity main) {
-        click(main, R.id.rb_main_mine);
-        click(main, R.id.im_mine_set);
-        return main;
-    }
-
-    /** Like next, keeping the screen's controller to drive its lifecycle as the system would. */
-    private static <T extends Activity> ActivityController<T> opened(Activity from, Class<T> screen) {
-        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup();
-    }
-
     private static void dialogClick(int id) {
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     private static void assertRow(RecyclerView rows, int position, int icon, String title, String content, String date) {
@@ -274,18 +239,8 @@ public class MessageSettingJobsTest extends FleetAppTestBase {
         pass(100);
         View row = rows.findViewHolderForAdapterPosition(position).itemView;
         assertEquals(icon, shadowOf(row.findViewById(R.id.vehicle_head).getBackground()).getCreatedFromResId());
-        assertEquals(title, ((TextView) row.findViewById(R.id.vehicle_title)).getText().toString());
-        assertEquals(content, ((TextView) row.findViewById(R.id.vehicle_content)).getText().toString());
-        assertEquals(date, ((TextView) row.findViewById(R.id.vehicle_time)).getText().toString());
-    }
-
-    /** A finger's drag on the refresh layout: down (1) at its top to refresh, up (-1) at its end to load more. */
-    private static void pull(View layout, int direction) {
-        float x = layout.getWidth() / 2f, from = layout.getHeight() / 2f, to = from + direction * 600;
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, to, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, to, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(title, text(row, R.id.vehicle_title));
+        assertEquals(content, text(row, R.id.vehicle_content));
+        assertEquals(date, text(row, R.id.vehicle_time));
     }
 }

@@ -5,19 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.welraro.vehiclemanagement.presenter.activity.MainActivity;
 import com.welraro.vehiclemanagement.presenter.activity.mine.AccidentRecordActivity;
 import com.welraro.vehiclemanagement.presenter.activity.mine.AddAccidentActivity;
 import com.welraro.vehiclemanagement.presenter.activity.mine.AddCostInfoActivity;
@@ -29,14 +23,9 @@ import com.welraro.vehiclemanagement.presenter.activity.mine.InsuranceChiefActiv
 import com.welraro.vehiclemanagement.presenter.activity.mine.RepairMaintainActivity;
 import com.welraro.vehiclemanagement.presenter.activity.mine.CostManageActivity;
 import com.welraro.vehiclemanagement.presenter.activity.mine.ScreenActivity;
-import com.welraro.vehiclemanagement.widget.view.InfoEditLayout;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -46,14 +35,17 @@ public class RecordJobsTest extends FleetAppTestBase {
 
     @Test
     public void costAddedThroughTheFormIsListedFilteredAndShown() {
-        CostManageActivity list = openFromMine(DRIVER, R.id.tv_cost, CostManageActivity.class);
+        CostManageActivity list = openFromMine(loginAs(DRIVER), R.id.tv_cost, CostManageActivity.class);
         click(list, R.id.tv_add_cost);
         AddCostInfoActivity add = next(list, AddCostInfoActivity.class);
-        choose(add, R.id.car_num, 0);
+        click(add, R.id.car_num);
+        choose(0);
         pickDate(add.findViewById(R.id.cast_date), 2025, 6, 3);
-        choose(add, R.id.cast_name, 1);
+        click(add, R.id.cast_name);
+        choose(1);
         fill(add, R.id.charge_party, "京通高速");
-        choose(add, R.id.charge_type, 1);
+        click(add, R.id.charge_type);
+        choose(1);
         fill(add, R.id.remarks, "往返");
         click(add, R.id.tv_submit);
         assertEquals("请输入费用金额", toast());
@@ -65,7 +57,7 @@ public class RecordJobsTest extends FleetAppTestBase {
                 Arrays.asList(stored.get("licensePlateNumber"), stored.get("costName"), stored.get("payType")));
 
         String row = "过路费 120 2025-06-03 李师傅";
-        pullToRefresh(list);
+        pull(list.findViewById(R.id.refresh_layout), true);
         waitForRows(list, row);
         filter(list, "2025/6/1", "2025/6/30", "200", "", "");
         waitForRows(list);
@@ -75,10 +67,10 @@ public class RecordJobsTest extends FleetAppTestBase {
                 texts(list, R.id.screen_date, R.id.screen_money, R.id.screen_driver));
 
         AddCostInfoActivity detail = openRow(list, AddCostInfoActivity.class);
-        waitUntil(() -> !edit(detail, R.id.car_num).isEmpty());
+        waitUntil(() -> !field(detail, R.id.car_num).isEmpty());
         assertEquals("费用详情", title(detail));
         assertEquals(Arrays.asList("京A10001", "2025-06-03", "过路费", "120", "京通高速", "现金", "往返"),
-                edits(detail, R.id.car_num, R.id.cast_date, R.id.cast_name, R.id.cost_money, R.id.charge_party,
+                fields(detail, R.id.car_num, R.id.cast_date, R.id.cast_name, R.id.cost_money, R.id.charge_party,
                         R.id.charge_type, R.id.remarks));
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.cost_recycle)).getAdapter().getItemCount());
 
@@ -87,12 +79,14 @@ public class RecordJobsTest extends FleetAppTestBase {
 
     @Test
     public void repairAddedThroughTheFormIsListedFilteredAndShown() {
-        RepairMaintainActivity list = openFromMine(DRIVER, R.id.tv_repair, RepairMaintainActivity.class);
+        RepairMaintainActivity list = openFromMine(loginAs(DRIVER), R.id.tv_repair, RepairMaintainActivity.class);
         click(list, R.id.tv_add_repair);
         AddRepairActivity add = next(list, AddRepairActivity.class);
         assertEquals("新增维保信息", title(add));
-        choose(add, R.id.car_num, 0);
-        choose(add, R.id.repair_type, 0);
+        click(add, R.id.car_num);
+        choose(0);
+        click(add, R.id.repair_type);
+        choose(0);
         fill(add, R.id.repair_money, "800");
         pickDate(add.findViewById(R.id.repair_date), 2025, 6, 3);
         pickDate(add.findViewById(R.id.expected_date), 2025, 6, 5);
@@ -103,7 +97,7 @@ public class RecordJobsTest extends FleetAppTestBase {
         submit(add);
 
         String row = "待审核 800元 2025-06-03 李师傅";
-        pullToRefresh(list);
+        pull(list.findViewById(R.id.refresh_layout), true);
         waitForRows(list, row);
         filter(list, "2025/6/4", "2025/6/30", "", "", "");
         waitForRows(list);
@@ -113,10 +107,10 @@ public class RecordJobsTest extends FleetAppTestBase {
                 texts(list, R.id.screen_date, R.id.screen_money, R.id.screen_driver));
 
         AddRepairActivity detail = openRow(list, AddRepairActivity.class);
-        waitUntil(() -> !edit(detail, R.id.car_num).isEmpty());
+        waitUntil(() -> !field(detail, R.id.car_num).isEmpty());
         assertEquals("维保详情", title(detail));
         assertEquals(Arrays.asList("京A10001", "常规保养", "800", "2025-06-03", "2025-06-05", "2025-06-06", "更换机油"),
-                edits(detail, R.id.car_num, R.id.repair_type, R.id.repair_money, R.id.repair_date, R.id.expected_date,
+                fields(detail, R.id.car_num, R.id.repair_type, R.id.repair_money, R.id.repair_date, R.id.expected_date,
                         R.id.actual_date, R.id.repair_reason));
 
         captainSees(R.id.tv_repair, RepairMaintainActivity.class, R.id.tv_add_repair, row);
@@ -124,10 +118,11 @@ public class RecordJobsTest extends FleetAppTestBase {
 
     @Test
     public void insuranceAddedThroughTheFormIsListedFilteredAndShown() {
-        InsuranceChiefActivity list = openFromMine(DRIVER, R.id.tv_limited, InsuranceChiefActivity.class);
+        InsuranceChiefActivity list = openFromMine(loginAs(DRIVER), R.id.tv_limited, InsuranceChiefActivity.class);
         click(list, R.id.add_insurance);
         AddInsuranceLimitedActivity add = next(list, AddInsuranceLimitedActivity.class);
-        choose(add, R.id.info_car_num, 0);
+        click(add, R.id.info_car_num);
+        choose(0);
         pickDate(add.findViewById(R.id.info_inspection_date), 2025, 6, 3);
         fill(add, R.id.info_inspection_cast, "1500");
         pickDate(add.findViewById(R.id.info_end_date), 2026, 6, 2);
@@ -139,7 +134,7 @@ public class RecordJobsTest extends FleetAppTestBase {
         submit(add);
 
         String row = "京A10001 1500.0元 2025-06-03 李师傅";
-        pullToRefresh(list);
+        pull(list.findViewById(R.id.refresh_layout), true);
         waitForRows(list, row);
         filter(list, "2025/6/1", "2025/6/30", "", "", "赵");
         waitForRows(list);
@@ -148,10 +143,10 @@ public class RecordJobsTest extends FleetAppTestBase {
         assertEquals(Arrays.asList("时间：2025/6/1-2025/6/30", "司机："), texts(list, R.id.screen_date, R.id.screen_driver));
 
         AddInsuranceLimitedActivity detail = openRow(list, AddInsuranceLimitedActivity.class);
-        waitUntil(() -> !edit(detail, R.id.info_car_num).isEmpty());
+        waitUntil(() -> !field(detail, R.id.info_car_num).isEmpty());
         assertEquals("年审详情", title(detail));
         assertEquals(Arrays.asList("京A10001", "2025-06-03", "1500", "PDAA2025001", "2026-06-02", "北京市车管所"),
-                edits(detail, R.id.info_car_num, R.id.info_inspection_date, R.id.info_inspection_cast,
+                fields(detail, R.id.info_car_num, R.id.info_inspection_date, R.id.info_inspection_cast,
                         R.id.info_inspection_num, R.id.info_end_date, R.id.info_vehicle_office));
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.picture_recycle_view)).getAdapter().getItemCount());
 
@@ -160,10 +155,11 @@ public class RecordJobsTest extends FleetAppTestBase {
 
     @Test
     public void accidentAddedThroughTheFormIsListedFilteredAndShown() {
-        AccidentRecordActivity list = openFromMine(DRIVER, R.id.tv_record, AccidentRecordActivity.class);
+        AccidentRecordActivity list = openFromMine(loginAs(DRIVER), R.id.tv_record, AccidentRecordActivity.class);
         click(list, R.id.tv_add_accident);
         AddAccidentActivity add = next(list, AddAccidentActivity.class);
-        choose(add, R.id.car_num, 0);
+        click(add, R.id.car_num);
+        choose(0);
         pickDate(add.findViewById(R.id.accident_date), 2025, 6, 3);
         fill(add, R.id.accident_address, "东三环");
         fill(add, R.id.accident_explain, "追尾");
@@ -178,7 +174,7 @@ public class RecordJobsTest extends FleetAppTestBase {
         submit(add);
 
         String row = "2025-06-03 3000元 李师傅";
-        pullToRefresh(list);
+        pull(list.findViewById(R.id.refresh_layout), true);
         waitForRows(list, row);
         filter(list, null, null, "3001", "", "");
         waitForRows(list);
@@ -186,10 +182,10 @@ public class RecordJobsTest extends FleetAppTestBase {
         waitForRows(list, row);
 
         AddAccidentActivity detail = openRow(list, AddAccidentActivity.class);
-        waitUntil(() -> !edit(detail, R.id.car_num).isEmpty());
+        waitUntil(() -> !field(detail, R.id.car_num).isEmpty());
         assertEquals("事故详情", title(detail));
         assertEquals(Arrays.asList("京A10001", "2025-06-03", "东三环", "追尾", "已报保险", "朝阳修理厂", "对方", "3000", "后保险杠", "无人受伤"),
-                edits(detail, R.id.car_num, R.id.accident_date, R.id.accident_address, R.id.accident_explain,
+                fields(detail, R.id.car_num, R.id.accident_date, R.id.accident_address, R.id.accident_explain,
                         R.id.accident_handle, R.id.repair_depot, R.id.accident_responsibility, R.id.claim_amount,
                         R.id.loss_of_detail, R.id.remarks));
 
@@ -198,10 +194,11 @@ public class RecordJobsTest extends FleetAppTestBase {
 
     @Test
     public void dispatchAddedThroughTheFormIsListedFilteredAndShownToDriverAndCaptain() {
-        DepartureManagementActivity list = openFromMine(DRIVER, R.id.departure_management, DepartureManagementActivity.class);
+        DepartureManagementActivity list = openFromMine(loginAs(DRIVER), R.id.departure_management, DepartureManagementActivity.class);
         click(list, R.id.bt_add_departure);
         DepartureManagementAddActivity add = next(list, DepartureManagementAddActivity.class);
-        choose(add, R.id.info_car_num, 0);
+        click(add, R.id.info_car_num);
+        choose(0);
         pickDate(add.findViewById(R.id.info_start_date), 2025, 6, 3);
         pickDate(add.findViewById(R.id.info_end_date), 2025, 6, 5);
         fill(add, R.id.info_address, "天津");
@@ -215,7 +212,7 @@ public class RecordJobsTest extends FleetAppTestBase {
         submit(add);
 
         String row = "京A10001 2025/06/03 300元 2025/06/05";
-        pullToRefresh(list);
+        pull(list.findViewById(R.id.refresh_layout), true);
         waitForRows(list, row);
         filter(list, "2025/6/4", "2025/6/30", "", "", "");
         waitForRows(list);
@@ -224,12 +221,12 @@ public class RecordJobsTest extends FleetAppTestBase {
         assertEquals(Arrays.asList("时间：2025/6/1-2025/6/30", "费用：200-400元"), texts(list, R.id.screen_date, R.id.screen_money));
 
         DepartureManagementAddActivity detail = openRow(list, DepartureManagementAddActivity.class);
-        waitUntil(() -> !edit(detail, R.id.info_car_num).isEmpty());
+        waitUntil(() -> !field(detail, R.id.info_car_num).isEmpty());
         assertEquals("出车详情", title(detail));
         List<String> shown = Arrays.asList("京A10001", "2025-06-03", "2025-06-05", "天津", "销售部", "300", "王经理", "送货", "当天返回");
-        int[] fields = {R.id.info_car_num, R.id.info_start_date, R.id.info_end_date, R.id.info_address, R.id.info_use_party,
+        int[] ids = {R.id.info_car_num, R.id.info_start_date, R.id.info_end_date, R.id.info_address, R.id.info_use_party,
                 R.id.info_cost, R.id.info_people, R.id.info_reason, R.id.info_tips};
-        assertEquals(shown, edits(detail, fields));
+        assertEquals(shown, fields(detail, ids));
 
         DepartureManagementActivity summary = captainSees(R.id.departure_management, DepartureManagementActivity.class,
                 R.id.bt_add_departure, "京A10001 300元 李师傅 1");
@@ -240,68 +237,24 @@ public class RecordJobsTest extends FleetAppTestBase {
         DepartureManagementActivity drivers = openRow(summary, DepartureManagementActivity.class);
         waitForRows(drivers, row);
         DepartureManagementAddActivity captainDetail = openRow(drivers, DepartureManagementAddActivity.class);
-        waitUntil(() -> !edit(captainDetail, R.id.info_car_num).isEmpty());
-        assertEquals(shown, edits(captainDetail, fields));
+        waitUntil(() -> !field(captainDetail, R.id.info_car_num).isEmpty());
+        assertEquals(shown, fields(captainDetail, ids));
     }
 
     // ---- helpers: the screens as a user works them ----
 
-    /** Logs in, opens the Mine tab and the entry, and returns the list screen it starts. */
-    private <T extends Activity> T openFromMine(String phone, int entry, Class<T> screen) {
-        MainActivity main = loginAs(phone);
-        click(main, R.id.rb_main_mine);
-        click(main, entry);
-        return next(main, screen);
-    }
-
     /** The captain opens the same list: no add button, and the fleet's records. */
-    private <T extends Activity> T captainSees(int entry, Class<T> screen, int addButton, String... rows) {
-        T list = openFromMine(CAPTAIN, entry, screen);
+    private static <T extends Activity> T captainSees(int entry, Class<T> screen, int addButton, String... rows) {
+        T list = openFromMine(loginAs(CAPTAIN), entry, screen);
         assertEquals(View.GONE, list.findViewById(addButton).getVisibility());
         waitForRows(list, rows);
         return list;
-    }
-
-    private static void fill(Activity screen, int row, String text) {
-        ((InfoEditLayout) screen.findViewById(row)).setEditString(text);
-    }
-
-    private static String edit(Activity screen, int row) {
-        return ((InfoEditLayout) screen.findViewById(row)).getEditString();
-    }
-
-    private static List<String> edits(Activity screen, int... rows) {
-        List<String> out = new ArrayList<>();
-        for (int row : rows) out.add(edit(screen, row));
-        return out;
     }
 
     private static List<String> texts(Activity screen, int... ids) {
         List<String> out = new ArrayList<>();
         for (int id : ids) out.add(text(screen, id));
         return out;
-    }
-
-    /** Taps a form row that opens a choice popup (a BaseDialog holding car_list) and taps its row at position. */
-    private static void choose(Activity screen, int row, int position) {
-        Dialog before = ShadowDialog.getLatestDialog();
-        screen.findViewById(row).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
-        Dialog popup = ShadowDialog.getLatestDialog();
-        RecyclerView choices = (RecyclerView) popup.findViewById(R.id.car_list);
-        layOut(choices);
-        choices.getChildAt(position).performClick();
-        waitUntil(() -> !popup.isShowing());
-    }
-
-    /** Taps a date field and sets the date on the DatePickerDialog it opens. */
-    private static void pickDate(View field, int year, int month, int day) {
-        field.performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog && ShadowDialog.getLatestDialog().isShowing());
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(year, month - 1, day);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> !picker.isShowing());
     }
 
     /** Taps the photo grid's add tile and answers the picker with one small file. */
@@ -311,13 +264,8 @@ public class RecordJobsTest extends FleetAppTestBase {
         photos.getChildAt(0).findViewById(R.id.fiv).performClick();
         Intent picker = startedForResult(screen, 188);
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        try {
-            File photo = File.createTempFile("photo", ".jpg");
-            Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-            shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        Uri photo = photo("photo.jpg", new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(photo));
         assertEquals(2, photos.getAdapter().getItemCount());
     }
 
@@ -346,36 +294,15 @@ public class RecordJobsTest extends FleetAppTestBase {
         shadowOf(list).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 
-    /** The intent the screen started for a result, taken off the started-activity queues; checks its request code. */
-    private static Intent startedForResult(Activity screen, int requestCode) {
-        ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(requestCode, started.requestCode);
-        assertEquals(started.intent, shadowOf(screen).getNextStartedActivity());
-        return started.intent;
-    }
-
     private static void pickDate(View field, String yearSlashMonthSlashDay) {
         String[] p = yearSlashMonthSlashDay.split("/");
         pickDate(field, Integer.parseInt(p[0]), Integer.parseInt(p[1]), Integer.parseInt(p[2]));
     }
 
-    /** A pull-down drag on the list's refresh layout. */
-    private static void pullToRefresh(Activity list) {
-        View layout = list.findViewById(R.id.refresh_layout);
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 650, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, 650, 0));
-    }
-
     /** Waits until the list's rows (each its shown texts, joined by spaces) are the given ones. */
     private static void waitForRows(Activity list, String... expected) {
         RecyclerView rows = recycler(list.findViewById(R.id.refresh_layout));
-        try {
-            waitUntil(() -> rows(rows).equals(Arrays.asList(expected)));
-        } catch (AssertionError e) {
-            assertEquals(Arrays.asList(expected), rows(rows));
-        }
+        shows(Arrays.asList(expected), () -> rows(rows));
     }
 
     /** Taps the list's first row and starts the screen it opens. */

@@ -5,15 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -58,7 +54,6 @@ import java.util.Scanner;
 import java.util.TreeMap;
 import java.util.function.Function;
 import java.util.function.Predicate;
-import java.util.function.Supplier;
 
 /** The data tab (driver), the report tab (captain) and the track replay, against the seed data. */
 public class ReportJobsTest extends FleetAppTestBase {
@@ -100,15 +95,13 @@ public class ReportJobsTest extends FleetAppTestBase {
         Fragment data = reportTab(main, MainDataFragment.class);
         click(data, R.id.rb_two);
         RecyclerView bands = find(data, R.id.recycler_two);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < bands.getAdapter().getItemCount(); i++) names.add(text(row(bands, i), R.id.text));
-        assertEquals(Arrays.asList("1.7升以下", "1.8~2.0升", "2.1~2.5升", "2.6以上"), names);
+        assertEquals(Arrays.asList("1.7升以下", "1.8~2.0升", "2.1~2.5升", "2.6以上"), rowTexts(bands, R.id.text));
 
         row(bands, 1).performClick();
         OilConsumptionActivity oil = next(main, OilConsumptionActivity.class);
         assertEquals("1.8~2.0升排行", title(oil));
         List<String> expected = ranking(car -> {
-            double displacement = ((Number) car(car).get("displacement")).doubleValue(), km = 0, fuel = 0;
+            double displacement = ((Number) record("cars", "licensePlateNumber", car).get("displacement")).doubleValue(), km = 0, fuel = 0;
             for (double[] t : values("trips", "startMs", "mileage", r -> car.equals(r.get("plate")))) km += t[1];
             for (double[] t : values("trips", "startMs", "fuel", r -> car.equals(r.get("plate")))) fuel += t[1];
             return displacement >= 1.8 && displacement <= 2.0 && km > 0 ? fuel * 100 / km : null;
@@ -157,10 +150,10 @@ public class ReportJobsTest extends FleetAppTestBase {
         command(40009, "userId", 2, "carId", 1, "payTime", time("2025-06-03 09:00"), "costType", 2, "costMoney", "35");
         command(40009, "userId", 2, "carId", 1, "payTime", time("2025-06-05 10:00"), "costType", 1, "costMoney", "260");
         click(report, R.id.cost_type);
-        pick("合计");
+        choose(R.id.car_num, "合计");
         periods(report, R.id.report_cost_com, values("costs", "costTime", "costMoney", r -> true));
         click(report, R.id.cost_type);
-        pick("过路费");
+        choose(R.id.car_num, "过路费");
         assertEquals("过路费", shown(find(report, R.id.cost_type)));
         periods(report, R.id.report_cost_com, values("costs", "costTime", "costMoney", r -> Integer.valueOf(2).equals(r.get("costType"))));
 
@@ -172,20 +165,20 @@ public class ReportJobsTest extends FleetAppTestBase {
         click(report, R.id.rb_speeding);
         periods(report, R.id.report_speeding, values("events", "time", null, fleet1.and(speeding(120, 0))));
         click(report, R.id.speeding_threshold);
-        pick("80KM/H");
+        choose(R.id.car_num, "80KM/H");
         click(report, R.id.speeding_range);
-        pick("10%");
+        choose(R.id.car_num, "10%");
         periods(report, R.id.report_speeding, values("events", "time", null, fleet1.and(speeding(80, 10))));
         click(report, R.id.speeding_range);
         ShadowToast.reset();
-        pick("50%");
+        choose(R.id.car_num, "50%");
         waitUntil(() -> "暂无数据".equals(toast()));
 
         // Fatigue: 5 hours and more by default, then 8 hours and more.
         click(report, R.id.rb_fatigue);
         periods(report, R.id.report_fatigue, values("events", "time", null, fleet1.and(fatigue(5))));
         click(report, R.id.fatigue_range);
-        pick("8h");
+        choose(R.id.car_num, "8h");
         periods(report, R.id.report_fatigue, values("events", "time", null, fleet1.and(fatigue(8))));
     }
 
@@ -198,36 +191,30 @@ public class ReportJobsTest extends FleetAppTestBase {
         shows(sums(values("trips", "startMs", "mileage", fleet1), 2), () -> bars(find(report, R.id.report_insurance_com), 0));
 
         click(report, R.id.car_license);
-        List<String> offered = pick("京A10002");
+        List<String> offered = choose(R.id.car_num, "京A10002");
         assertEquals(Arrays.asList("全部", "京A10001", "京A10002", "京A10003", "京A10004", "京A10005", "京A10006"), offered);
         assertEquals("京A10002", shown(find(report, R.id.car_license)));
         shows(sums(values("trips", "startMs", "mileage", r -> "京A10002".equals(r.get("plate"))), 2),
                 () -> bars(find(report, R.id.report_insurance_com), 0));
 
         click(report, R.id.car_license);
-        pick("全部");
+        choose(R.id.car_num, "全部");
         assertEquals("全部", shown(find(report, R.id.car_license)));
         shows(sums(values("trips", "startMs", "mileage", fleet1), 2), () -> bars(find(report, R.id.report_insurance_com), 0));
     }
 
     @Test
     public void replaysACarsTrackOnTheMap() {
-        MainActivity main = loginAs(DRIVER);
-        click(main, R.id.rb_main_mine);
-        click(main, R.id.tv_track_replay);
-        TrackReplayActivity replay = next(main, TrackReplayActivity.class);
+        TrackReplayActivity replay = openFromMine(loginAs(DRIVER), R.id.tv_track_replay, TrackReplayActivity.class);
 
         click(replay, R.id.car_search);
-        assertEquals(Arrays.asList("京A10001"), pick("京A10001"));
+        assertEquals(Arrays.asList("京A10001"), choose(R.id.car_num, "京A10001"));
         assertEquals("京A10001", text(replay, R.id.car_search));
 
         click(replay, R.id.car_date);
         Intent asked = shadowOf(replay).peekNextStartedActivity();
         DateSelectActivity dates = next(replay, DateSelectActivity.class);
-        click(dates, R.id.date);
-        DatePickerDialog day = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        day.updateDate(2025, 5, 3);
-        day.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickDate(dates.findViewById(R.id.date), 2025, 6, 3);
         setTime(dates, R.id.start_time, 8, 0);
         setTime(dates, R.id.end_time, 8, 45);
         click(dates, R.id.sure_button);
@@ -237,7 +224,7 @@ public class ReportJobsTest extends FleetAppTestBase {
         assertEquals("结束时间：2025-6-3 08:45", text(replay, R.id.end_time));
 
         click(replay, R.id.car_color);
-        pickRow(5);
+        choose(5);
         click(replay, R.id.car_sure);
         BaiduMap map = ((MapView) replay.findViewById(R.id.bmapView)).getMap();
         waitUntil(() -> map.getOverlays().size() == 2);
@@ -281,13 +268,8 @@ public class ReportJobsTest extends FleetAppTestBase {
 
     /** Opens page 2 of the main screen (数据 or 报表) and returns its fragment. */
     private static <F extends Fragment> F reportTab(MainActivity main, Class<F> type) {
-        click(main, R.id.rb_main_report);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError(type.getSimpleName() + " is not on the main screen");
+        tab(main, R.id.rb_main_report);
+        return fragment(main, type);
     }
 
     @SuppressWarnings("unchecked")
@@ -297,22 +279,11 @@ public class ReportJobsTest extends FleetAppTestBase {
 
     private static void click(Fragment fragment, int id) {
         find(fragment, id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     private static String shown(View view) {
         return ((TextView) view).getText().toString();
-    }
-
-    private static String text(View row, int id) {
-        return shown(row.findViewById(id));
-    }
-
-    /** The list's row at an adapter position, scrolled into view. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** A ranking list's rows (its header left out): "plate value rank". */
@@ -325,25 +296,6 @@ public class ReportJobsTest extends FleetAppTestBase {
         return out;
     }
 
-    /** Picks the row showing text in the popup list that opens (at once, or on the server's answer); returns every row's text. */
-    private static List<String> pick(String text) {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.car_list) != null);
-        RecyclerView list = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.car_list);
-        List<String> shown = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            shown.add(text(row(list, i), R.id.car_num));
-        }
-        row(list, shown.indexOf(text)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shown;
-    }
-
-    private static void pickRow(int position) {
-        row((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.car_list), position).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void setTime(Activity screen, int id, int hour, int minute) {
         click(screen, id);
         TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
@@ -354,21 +306,8 @@ public class ReportJobsTest extends FleetAppTestBase {
     /** The user's pull down at the list's top (refresh), then up at its end (load more); each waits for its answer. */
     private static void refreshAndLoadMore(SmartRefreshLayout layout, RecyclerView list) {
         row(list, 0);
-        drag(layout, 10, 600);
-        assertTrue(layout.n());
-        waitUntil(() -> !layout.n());
-        row(list, list.getAdapter().getItemCount() - 1);
-        drag(layout, layout.getHeight() - 10, -600);
-        assertTrue(layout.o());
-        waitUntil(() -> !layout.o());
-    }
-
-    private static void drag(View view, float y, float dy) {
-        float x = view.getWidth() / 2f;
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y + dy, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y + dy, 0));
+        pullToRefresh(layout);
+        pullToLoadMore(layout, list);
     }
 
     /** Clicks 日, 月, 年 in turn; each time the chart shows the per-period sums of the entries. */
@@ -389,16 +328,6 @@ public class ReportJobsTest extends FleetAppTestBase {
             }
         }
         return out;
-    }
-
-    /** Waits until the screen shows what is expected, and otherwise fails showing both. */
-    private static <T> void shows(T expected, Supplier<T> actual) {
-        try {
-            waitUntil(() -> expected.equals(actual.get()));
-        } catch (AssertionError timedOut) {
-            assertEquals(expected, actual.get());
-            throw timedOut;
-        }
     }
 
     private static Marker marker(BaiduMap map) {
@@ -440,15 +369,6 @@ public class ReportJobsTest extends FleetAppTestBase {
             }
         }
         return out;
-    }
-
-    private Map<String, Object> car(String plate) {
-        for (Map<String, Object> car : server.records("cars")) {
-            if (plate.equals(car.get("licensePlateNumber"))) {
-                return car;
-            }
-        }
-        throw new AssertionError(plate);
     }
 
     /**

@@ -6,18 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.content.ClipData;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welraro.vehiclemanagement.application.VMApplication;
@@ -29,18 +22,11 @@ import com.welraro.vehiclemanagement.presenter.activity.mine.HardwareListActivit
 import com.welraro.vehiclemanagement.presenter.activity.mine.VehicleDetailActivity;
 import com.welraro.vehiclemanagement.presenter.activity.mine.VehicleManaChiefActivity;
 import com.welraro.vehiclemanagement.presenter.activity.mine.VehicleManagementActivity;
-import com.welraro.vehiclemanagement.widget.view.InfoEditLayout;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -103,7 +89,7 @@ public class VehicleDriverJobsTest extends FleetAppTestBase {
         click(fillDriverFile(main), R.id.tv_submit);
         waitUntil(() -> "修改成功".equals(toast()));
         // Shown again, the Mine tab reloads the profile with the fleet the driver joined.
-        click(main, R.id.rb_main_report);
+        tab(main, R.id.rb_main_report);
         VehicleManagementActivity inFleet = openFromMine(main, R.id.tv_car_mana, VehicleManagementActivity.class);
         waitUntil(() -> "1".equals(VMApplication.getFleetId()));
         click(inFleet, R.id.add_vehicle);
@@ -146,8 +132,7 @@ public class VehicleDriverJobsTest extends FleetAppTestBase {
         assertEquals("车辆信息", title(detail));
         waitUntil(() -> field(detail, R.id.license_plate_number).equals("京A10001"));
         assertEquals(Arrays.asList("LSVAA4180E2100001", "大众", "朗逸", "朗逸 1.5L 自动舒适版", "小型汽车", "2021-03-15", "非营业客车"),
-                Arrays.asList(field(detail, R.id.frame_number), field(detail, R.id.car_band), field(detail, R.id.car_system),
-                        field(detail, R.id.car_modes), field(detail, R.id.car_type), field(detail, R.id.buy_time), field(detail, R.id.user_reason)));
+                fields(detail, R.id.frame_number, R.id.car_band, R.id.car_system, R.id.car_modes, R.id.car_type, R.id.buy_time, R.id.user_reason));
         assertReadOnly(detail, R.id.license_plate_number);
         assertEquals(View.GONE, detail.findViewById(R.id.vehicle_submit).getVisibility());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.car_img_recycle).getVisibility());
@@ -167,21 +152,16 @@ public class VehicleDriverJobsTest extends FleetAppTestBase {
         waitUntil(() -> rowTexts(list, R.id.plate_number_vehicle).equals(unassigned));
 
         SmartRefreshLayout refresh = (SmartRefreshLayout) cars.findViewById(R.id.refresh_layout);
-        pull(refresh, true);
-        assertTrue(refresh.n());
-        waitUntil(() -> !refresh.n());
+        pullToRefresh(refresh);
         assertEquals(unassigned, rowTexts(list, R.id.plate_number_vehicle));
-        list.scrollToPosition(3);
-        pull(refresh, false);
-        assertTrue(refresh.o());
-        waitUntil(() -> !refresh.o());
+        pullToLoadMore(refresh, list);
         assertEquals(unassigned, rowTexts(list, R.id.plate_number_vehicle));
 
         clickRow(list, R.id.plate_number_vehicle, "京A10004");
         VehicleDetailActivity detail = next(cars, VehicleDetailActivity.class);
         waitUntil(() -> field(detail, R.id.license_plate_number).equals("京A10004"));
-        assertEquals(Arrays.asList("福特", "全顺", "大型货车", "非营业货车"), Arrays.asList(field(detail, R.id.car_band),
-                field(detail, R.id.car_system), field(detail, R.id.car_type), field(detail, R.id.user_reason)));
+        assertEquals(Arrays.asList("福特", "全顺", "大型货车", "非营业货车"),
+                fields(detail, R.id.car_band, R.id.car_system, R.id.car_type, R.id.user_reason));
         assertReadOnly(detail, R.id.car_band);
     }
 
@@ -195,20 +175,15 @@ public class VehicleDriverJobsTest extends FleetAppTestBase {
         assertEquals(Arrays.asList("京A10001", "京A10002", ""), rowTexts(list, R.id.user_car_num));
 
         SmartRefreshLayout refresh = (SmartRefreshLayout) drivers.findViewById(R.id.refresh_layout);
-        pull(refresh, true);
-        assertTrue(refresh.n());
-        waitUntil(() -> !refresh.n());
-        list.scrollToPosition(2);
-        pull(refresh, false);
-        assertTrue(refresh.o());
-        waitUntil(() -> !refresh.o());
+        pullToRefresh(refresh);
+        pullToLoadMore(refresh, list);
         assertEquals("共3人", text(drivers, R.id.driver_num));
 
         clickRow(list, R.id.user_name, "赵师傅");
         DriverFilesActivity file = next(drivers, DriverFilesActivity.class);
         waitUntil(() -> field(file, R.id.info_name).equals("赵师傅"));
-        assertEquals(Arrays.asList("13800000004", "C1", "2019-08-15", "6", "示例物流一队"), Arrays.asList(field(file, R.id.info_phone),
-                field(file, R.id.info_models), field(file, R.id.info_start_date), field(file, R.id.info_driver_age), field(file, R.id.info_caption)));
+        assertEquals(Arrays.asList("13800000004", "C1", "2019-08-15", "6", "示例物流一队"),
+                fields(file, R.id.info_phone, R.id.info_models, R.id.info_start_date, R.id.info_driver_age, R.id.info_caption));
         assertReadOnly(file, R.id.info_name);
         assertEquals(View.GONE, file.findViewById(R.id.tv_submit).getVisibility());
     }
@@ -223,12 +198,12 @@ public class VehicleDriverJobsTest extends FleetAppTestBase {
         HardwareBindActivity bind = next(own, HardwareBindActivity.class);
         pickFromPopup(bind, R.id.info_car_id, R.id.car_num, "京A10001");
         assertEquals("LSVAA4180E2100001", field(bind, R.id.info_frame_number));
-        typeField(bind, R.id.info_sn_num, "SN10006");
+        fill(bind, R.id.info_sn_num, "SN10006");
         click(bind, R.id.send_info);
         waitUntil(() -> "绑定成功".equals(toast()));
         assertTrue(bind.isFinishing());
         assertEquals(1, record("devices", "id", "SN10006").get("carId"));
-        pull((SmartRefreshLayout) own.findViewById(R.id.refresh_layout), true);
+        pull(own.findViewById(R.id.refresh_layout), true);
         waitUntil(() -> rowTexts(list, R.id.dvn_num).equals(Collections.singletonList("VT600")));
         assertEquals(Arrays.asList("京A10001", "已分配"), Arrays.asList(rowTexts(list, R.id.card_num).get(0), rowTexts(list, R.id.state).get(0)));
 
@@ -247,103 +222,57 @@ public class VehicleDriverJobsTest extends FleetAppTestBase {
 
     // ---- helpers ----
 
-    /** Shows the Mine tab (its profile loads then), taps an entry and opens the screen it starts. */
-    private static <T extends Activity> T openFromMine(MainActivity main, int entry, Class<T> screen) {
-        click(main, R.id.rb_main_mine);
-        waitUntil(() -> !text(main, R.id.user_name).isEmpty());
-        click(main, entry);
-        return next(main, screen);
-    }
-
     /** Opens the driver file from the Mine tab and fills it in, joining 示例物流一队; not submitted. */
     private DriverFilesActivity fillDriverFile(MainActivity main) {
         DriverFilesActivity file = openFromMine(main, R.id.tv_archives, DriverFilesActivity.class);
         waitUntil(() -> field(file, R.id.info_phone).equals(NEW_DRIVER));
-        typeField(file, R.id.info_name, "王新民");
-        typeField(file, R.id.info_id_card, "110101199001011234");
-        typeField(file, R.id.info_origin, "河北");
-        typeField(file, R.id.info_driver_card, "110101199001011234");
-        pickDate(file, R.id.info_start_date, 2015, 6, 1);
-        pickDate(file, R.id.info_end_date, 2031, 6, 1);
-        typeField(file, R.id.info_models, "C1");
-        typeField(file, R.id.info_office, "河北省公安厅交通管理局");
-        typeField(file, R.id.info_driver_age, "9");
+        fill(file, R.id.info_name, "王新民");
+        fill(file, R.id.info_id_card, "110101199001011234");
+        fill(file, R.id.info_origin, "河北");
+        fill(file, R.id.info_driver_card, "110101199001011234");
+        pickDate(file.findViewById(R.id.info_start_date), 2015, 6, 1);
+        pickDate(file.findViewById(R.id.info_end_date), 2031, 6, 1);
+        fill(file, R.id.info_models, "C1");
+        fill(file, R.id.info_office, "河北省公安厅交通管理局");
+        fill(file, R.id.info_driver_age, "9");
         pickFromPopup(file, R.id.info_caption, R.id.car_num, "示例物流一队");
         return file;
     }
 
-    private void fillVehicle(VehicleDetailActivity form) throws IOException {
-        typeField(form, R.id.license_plate_number, "京A10009");
-        typeField(form, R.id.frame_number, "LSVAA4180E2100009");
+    private static void fillVehicle(VehicleDetailActivity form) {
+        fill(form, R.id.license_plate_number, "京A10009");
+        fill(form, R.id.frame_number, "LSVAA4180E2100009");
         pickFromPopup(form, R.id.car_band, R.id.band_name, "丰田");
         pickFromPopup(form, R.id.car_system, R.id.car_num, "卡罗拉");
         pickFromPopup(form, R.id.car_modes, R.id.car_num, "卡罗拉 1.8L 双擎版");
         pickFromPopup(form, R.id.car_type, R.id.car_num, "小型汽车");
-        typeField(form, R.id.car_color, "白色");
-        typeField(form, R.id.car_state, "5");
-        typeField(form, R.id.car_load, "0.5");
-        typeField(form, R.id.initial_mileage, "5000");
-        pickDate(form, R.id.buy_time, 2024, 3, 5);
-        typeField(form, R.id.compartment_name, "运输部");
+        fill(form, R.id.car_color, "白色");
+        fill(form, R.id.car_state, "5");
+        fill(form, R.id.car_load, "0.5");
+        fill(form, R.id.initial_mileage, "5000");
+        pickDate(form.findViewById(R.id.buy_time), 2024, 3, 5);
+        fill(form, R.id.compartment_name, "运输部");
         pickFromPopup(form, R.id.user_reason, R.id.car_num, "家庭自用");
-        typeField(form, R.id.carCast, "150000");
+        fill(form, R.id.carCast, "150000");
         // two photos through the picker
         RecyclerView photos = (RecyclerView) form.findViewById(R.id.vehicle_recycle);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         photos.getChildAt(0).findViewById(R.id.fiv).performClick();
-        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
+        Intent picker = startedForResult(form, 188);
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        ClipData picked = ClipData.newRawUri("photos", photo("front.jpg"));
-        picked.addItem(new ClipData.Item(photo("side.jpg")));
+        ClipData picked = ClipData.newRawUri("photos", photo("front.jpg", "jpeg front.jpg".getBytes()));
+        picked.addItem(new ClipData.Item(photo("side.jpg", "jpeg side.jpg".getBytes())));
         Intent result = new Intent();
         result.setClipData(picked);
         shadowOf(form).receiveResult(picker, Activity.RESULT_OK, result);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(3, photos.getAdapter().getItemCount());
     }
 
-    private static Uri photo(String name) throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Files.write(file.toPath(), ("jpeg " + name).getBytes());
-        return Uri.fromFile(file);
-    }
-
     private static void pickFromPopup(Activity screen, int field, int rowText, String choice) {
-        Object before = ShadowDialog.getLatestDialog();
         click(screen, field);
-        waitUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
-        clickRow(popupList(), rowText, choice);
+        choose(rowText, choice);
         assertEquals(choice, field(screen, field));
-    }
-
-    private static RecyclerView popupList() {
-        return (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.car_list);
-    }
-
-    private static void pickDate(Activity screen, int field, int year, int month, int day) {
-        click(screen, field);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(year, month - 1, day);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void typeField(Activity screen, int id, String text) {
-        ((InfoEditLayout) screen.findViewById(id)).setEditString(text);
-    }
-
-    private static String field(Activity screen, int id) {
-        return ((InfoEditLayout) screen.findViewById(id)).getEditString();
-    }
-
-    /** A copy of the stand-in's record of that kind whose key holds the value. */
-    private Map<String, Object> record(String kind, String key, Object value) {
-        for (Map<String, Object> r : server.records(kind)) {
-            if (value.equals(r.get(key))) {
-                return r;
-            }
-        }
-        throw new AssertionError("no " + kind + " with " + key + " " + value);
     }
 
     private static Long day(String date) throws ParseException {
@@ -352,44 +281,5 @@ public class VehicleDriverJobsTest extends FleetAppTestBase {
 
     private static void assertReadOnly(Activity screen, int id) {
         assertFalse(((ViewGroup) screen.findViewById(id)).getChildAt(1).isFocusable());
-    }
-
-    /** What each of the list's rows shows in the given view, as the list's adapter fills the rows. */
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    private static List<String> rowTexts(RecyclerView list, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView.Adapter adapter = list.getAdapter();
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(row, i);
-            out.add(((TextView) row.itemView.findViewById(id)).getText().toString());
-        }
-        return out;
-    }
-
-    /** Scrolls the row showing text into view and taps it. */
-    private static void clickRow(RecyclerView list, int id, String text) {
-        int position = rowTexts(list, id).indexOf(text);
-        assertTrue(text + " in " + rowTexts(list, id), position >= 0);
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * Drags down on the list's refresh layout (a refresh at the top) or up (load more at the end);
-     * the main looper is not run, so the answer is not in yet.
-     */
-    private static void pull(SmartRefreshLayout layout, boolean down) {
-        shadowOf(Looper.getMainLooper()).idle();
-        float x = layout.getWidth() / 2f;
-        float from = layout.getHeight() * (down ? 0.1f : 0.9f);
-        float to = layout.getHeight() * (down ? 0.9f : 0.1f);
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, to, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, to, 0));
     }
 }
