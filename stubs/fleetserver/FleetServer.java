@@ -35,8 +35,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 import java.util.regex.Matcher;
@@ -51,14 +49,12 @@ public final class FleetServer {
     private final FleetStore db;
     private final FleetCommands commands;
     private final HttpServer http;
-    private final ExecutorService pool = Executors.newFixedThreadPool(4);
 
     private FleetServer(FleetStore db, int port) throws IOException {
         this.db = db;
         this.commands = new FleetCommands(db);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
-        http.setExecutor(pool);
         http.start();
     }
 
@@ -76,7 +72,6 @@ public final class FleetServer {
 
     public void stop() {
         http.stop(0);
-        pool.shutdownNow();
     }
 
     /** The last verification code made for that phone (what the SMS log shows), or null. */

@@ -161,11 +161,12 @@ public class ReportJobsTest extends FleetAppTestBase {
         click(report, R.id.rb_exception_al);
         periods(report, R.id.report_exception_com, values("events", "time", null, fleet1.and(r -> "fault".equals(r.get("type")))));
 
-        // Speeding: at least 120 km/h by default, then at least 80 km/h and 10 % over the limit.
+        // Speeding: at least 120 km/h by default, then at least 80 km/h, then also 10 % over the limit.
         click(report, R.id.rb_speeding);
         periods(report, R.id.report_speeding, values("events", "time", null, fleet1.and(speeding(120, 0))));
         click(report, R.id.speeding_threshold);
         choose(R.id.car_num, "80KM/H");
+        periods(report, R.id.report_speeding, values("events", "time", null, fleet1.and(speeding(80, 0))));
         click(report, R.id.speeding_range);
         choose(R.id.car_num, "10%");
         periods(report, R.id.report_speeding, values("events", "time", null, fleet1.and(speeding(80, 10))));
