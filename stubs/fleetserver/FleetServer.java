@@ -1,5 +1,5 @@
 /*
- * Stands in for the fleet server the app talks to (api.md): the JSON commands at
+ * Stands in for the fleet server the app talks to: the JSON commands at
  * http://api.fleet.example/app_api/... (routed by head.cmd, see FleetCommands) and the multipart
  * upload at http://res.fleet.example/upload_user/file/upload, whose files are served back at
  * http://res.fleet.example/files/<n>.<ext> (and <n>_thumb.<ext>, the same bytes). The app reaches

@@ -30,10 +30,7 @@ public class OkGo {
 
     private static final OkGo INSTANCE = new OkGo();
 
-    private Application context;
     private OkHttpClient okHttpClient;
-    private CacheMode cacheMode;
-    private long cacheTime;
     private int retryCount;
     private Handler mainHandler;
     private final List<Task<?>> tasks = new ArrayList<>();
@@ -50,7 +47,6 @@ public class OkGo {
     }
 
     public OkGo init(Application app) {
-        context = app;
         return this;
     }
 
@@ -66,15 +62,13 @@ public class OkGo {
         return okHttpClient;
     }
 
-    /** Kept only; this stand-in never caches. */
+    /** This stand-in never caches. */
     public OkGo setCacheMode(CacheMode cacheMode) {
-        this.cacheMode = cacheMode;
         return this;
     }
 
-    /** Kept only; this stand-in never caches. */
+    /** This stand-in never caches. */
     public OkGo setCacheTime(long cacheTime) {
-        this.cacheTime = cacheTime;
         return this;
     }
 
@@ -204,7 +198,7 @@ public class OkGo {
                 if (error == null) {
                     callback.onSuccess(Response.success(body));
                 } else {
-                    callback.onError(Response.<T>error(error));
+                    callback.onError(Response.<T>error());
                 }
                 callback.onFinish();
             });

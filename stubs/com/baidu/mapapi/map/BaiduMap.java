@@ -1,4 +1,4 @@
-/* Stand-in for the Baidu map SDK's BaiduMap: keeps the overlays, map status, my-location settings and marker click listener it is given; draws no map. */
+/* Stand-in for the Baidu map SDK's BaiduMap: keeps the overlays, map status and marker click listener it is given, takes the my-location settings without keeping them; draws no map. */
 package com.baidu.mapapi.map;
 
 import java.util.ArrayList;
@@ -12,19 +12,15 @@ public class BaiduMap {
 
     private final List<Overlay> overlays = new ArrayList<>();
     private MapStatus mapStatus = new MapStatus.Builder().build();
-    private MyLocationConfiguration myLocationConfiguration;
-    private boolean myLocationEnabled;
     private OnMarkerClickListener markerClickListener;
 
     BaiduMap() {
     }
 
     public void setMyLocationConfigeration(MyLocationConfiguration configuration) {
-        myLocationConfiguration = configuration;
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {

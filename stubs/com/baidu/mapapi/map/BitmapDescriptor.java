@@ -1,15 +1,8 @@
-/* Stand-in for the Baidu map SDK's BitmapDescriptor: an icon, kept as its resource id and decoded bitmap. */
+/* Stand-in for the Baidu map SDK's BitmapDescriptor: an icon decoded from a bitmap resource; the stand-in draws no map, so it keeps nothing. */
 package com.baidu.mapapi.map;
-
-import android.graphics.Bitmap;
 
 public class BitmapDescriptor {
 
-    private final int resId;
-    private final Bitmap bitmap;
-
-    BitmapDescriptor(int resId, Bitmap bitmap) {
-        this.resId = resId;
-        this.bitmap = bitmap;
+    BitmapDescriptor() {
     }
 }

@@ -20,6 +20,6 @@ public class BitmapDescriptorFactory {
         if (bitmap == null) {
             throw new IllegalArgumentException("resource 0x" + Integer.toHexString(resId) + " is not a bitmap");
         }
-        return new BitmapDescriptor(resId, bitmap);
+        return new BitmapDescriptor();
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the Baidu map SDK's MyLocationConfiguration: how the map would show the device's own location (kept only). */
+/* Stand-in for the Baidu map SDK's MyLocationConfiguration: how the map would show the device's own location (taken without being kept). */
 package com.baidu.mapapi.map;
 
 public class MyLocationConfiguration {
@@ -7,13 +7,6 @@ public class MyLocationConfiguration {
         NORMAL
     }
 
-    private final LocationMode locationMode;
-    private final boolean enableDirection;
-    private final BitmapDescriptor customMarker;
-
     public MyLocationConfiguration(LocationMode locationMode, boolean enableDirection, BitmapDescriptor customMarker) {
-        this.locationMode = locationMode;
-        this.enableDirection = enableDirection;
-        this.customMarker = customMarker;
     }
 }

@@ -17,7 +17,7 @@ public abstract class AbsCallback<T> implements Converter<T> {
 
     public abstract void onSuccess(Response<T> response);
 
-    /** Called when the call fails or convertResponse throws; response.getException() holds why. */
+    /** Called when the call fails or convertResponse throws. */
     public void onError(Response<T> response) {
     }
 

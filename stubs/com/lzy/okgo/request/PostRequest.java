@@ -8,14 +8,13 @@ import java.net.URLConnection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
- * A POST whose body is the JSON string if upJson was called, otherwise a multipart form when a
- * file was added, otherwise a url-encoded form of the params.
+ * A POST whose body is the JSON string if upJson was called, otherwise a multipart form of the
+ * params and files.
  */
 public class PostRequest<T> extends Request<T, PostRequest<T>> {
 
@@ -40,7 +39,7 @@ public class PostRequest<T> extends Request<T, PostRequest<T>> {
         return this;
     }
 
-    /** Adds a file part named by key, which makes the body a multipart form. */
+    /** Adds a file part named by key. */
     public PostRequest<T> params(String key, File file) {
         files.put(key, file);
         return this;
@@ -55,22 +54,15 @@ public class PostRequest<T> extends Request<T, PostRequest<T>> {
         if (json != null) {
             return RequestBody.create(JSON, json);
         }
-        if (!files.isEmpty()) {
-            MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-            for (Map.Entry<String, String> param : params.entrySet()) {
-                builder.addFormDataPart(param.getKey(), param.getValue());
-            }
-            for (Map.Entry<String, File> file : files.entrySet()) {
-                String name = file.getValue().getName();
-                String type = URLConnection.guessContentTypeFromName(name);
-                MediaType mediaType = type == null ? OCTET_STREAM : MediaType.parse(type);
-                builder.addFormDataPart(file.getKey(), name, RequestBody.create(mediaType, file.getValue()));
-            }
-            return builder.build();
-        }
-        FormBody.Builder builder = new FormBody.Builder();
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         for (Map.Entry<String, String> param : params.entrySet()) {
-            builder.add(param.getKey(), param.getValue());
+            builder.addFormDataPart(param.getKey(), param.getValue());
+        }
+        for (Map.Entry<String, File> file : files.entrySet()) {
+            String name = file.getValue().getName();
+            String type = URLConnection.guessContentTypeFromName(name);
+            MediaType mediaType = type == null ? OCTET_STREAM : MediaType.parse(type);
+            builder.addFormDataPart(file.getKey(), name, RequestBody.create(mediaType, file.getValue()));
         }
         return builder.build();
     }

@@ -43,10 +43,6 @@ public class SmartRefreshLayout extends ViewGroup implements h {
     private int pull;
     private int spinner;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

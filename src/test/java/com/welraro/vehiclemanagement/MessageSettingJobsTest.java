@@ -132,6 +132,7 @@ public class MessageSettingJobsTest extends FleetAppTestBase {
         assertEquals("女", text(info, R.id.user_sex));
         click(info, R.id.user_tag_layout);
         ActivityController<MyNickNameEditActivity> nick = opened(info, MyNickNameEditActivity.class);
+        assertEquals("李师傅", text(nick.get(), R.id.user_name));
         type(nick.get(), R.id.user_name, "李大师");
         click(nick.get(), R.id.tv_save);
         shadowOf(info).receiveResult(nick.get().getIntent(), shadowOf(nick.get()).getResultCode(), shadowOf(nick.get()).getResultIntent());

@@ -114,7 +114,7 @@ public class VehicleDriverJobsTest extends FleetAppTestBase {
         click(summary, R.id.check_vehicle);
         VehicleDetailActivity check = next(summary, VehicleDetailActivity.class);
         waitUntil(() -> field(check, R.id.license_plate_number).equals("京A10009"));
-        assertEquals("卡罗拉 1.8L 双擎版", field(check, R.id.car_modes));
+        assertEquals(Arrays.asList("卡罗拉 1.8L 双擎版", "运输部"), fields(check, R.id.car_modes, R.id.compartment_name));
         assertEquals(2, ((RecyclerView) check.findViewById(R.id.car_img_recycle)).getAdapter().getItemCount());
 
         VehicleManaChiefActivity fleet = openFromMine(loginAs(CAPTAIN), R.id.tv_car_mana, VehicleManaChiefActivity.class);

@@ -1,4 +1,4 @@
-/* Stand-in for MPAndroidChart's BarChart: keeps its BarData and settings; draws nothing. */
+/* Stand-in for MPAndroidChart's BarChart: keeps its BarData; draws nothing. */
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -7,10 +7,6 @@ import android.util.AttributeSet;
 import com.github.mikephil.charting.data.BarData;
 
 public class BarChart extends Chart<BarData> {
-
-    public BarChart(Context context) {
-        super(context);
-    }
 
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);

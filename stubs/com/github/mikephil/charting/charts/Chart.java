@@ -1,4 +1,4 @@
-/* Stand-in for MPAndroidChart (com.github.mikephil.charting.charts): base of the chart views; keeps the data, axes, legend, description and settings it is given; draws nothing beyond a plain View. */
+/* Stand-in for MPAndroidChart (com.github.mikephil.charting.charts): base of the chart views; keeps the data and the axes' value formatters it is given, takes the other settings without keeping them; draws nothing beyond a plain View. */
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -22,15 +22,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     private final Description description = new Description();
     private final ViewPortHandler viewPortHandler = new ViewPortHandler();
     private T data;
-    private boolean touchEnabled = true;
-    private boolean scaleEnabled = true;
-    private int animationDurationX;
-    private int animationDurationY;
-    private Easing.EasingOption easingY;
-
-    public Chart(Context context) {
-        super(context);
-    }
 
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -69,21 +60,16 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     }
 
     public void setTouchEnabled(boolean enabled) {
-        touchEnabled = enabled;
     }
 
     public void setScaleEnabled(boolean enabled) {
-        scaleEnabled = enabled;
     }
 
-    /** Only kept: the stand-in draws no animation. */
+    /** The stand-in draws no animation. */
     public void animateX(int durationMillis) {
-        animationDurationX = durationMillis;
     }
 
-    /** Only kept: the stand-in draws no animation. */
+    /** The stand-in draws no animation. */
     public void animateY(int durationMillis, Easing.EasingOption easing) {
-        animationDurationY = durationMillis;
-        easingY = easing;
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for MPAndroidChart's LineChart: keeps its LineData and settings; draws nothing. */
+/* Stand-in for MPAndroidChart's LineChart: keeps its LineData; draws nothing. */
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -7,10 +7,6 @@ import android.util.AttributeSet;
 import com.github.mikephil.charting.data.LineData;
 
 public class LineChart extends Chart<LineData> {
-
-    public LineChart(Context context) {
-        super(context);
-    }
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);

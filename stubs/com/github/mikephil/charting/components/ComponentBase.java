@@ -1,11 +1,8 @@
-/* Stand-in for MPAndroidChart's ComponentBase: the enabled flag shared by axes, legend and description. */
+/* Stand-in for MPAndroidChart's ComponentBase: the enabled setting shared by axes, legend and description, taken without being kept. */
 package com.github.mikephil.charting.components;
 
 public abstract class ComponentBase {
 
-    private boolean enabled = true;
-
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for MPAndroidChart's chart Description: only its enabled flag is used. */
+/* Stand-in for MPAndroidChart's chart Description: only its enabled setting is used. */
 package com.github.mikephil.charting.components;
 
 public class Description extends ComponentBase {

@@ -1,4 +1,4 @@
-/* Stand-in for MPAndroidChart's Legend: keeps its form, alignment and layout settings; draws nothing. */
+/* Stand-in for MPAndroidChart's Legend: takes its form, alignment and layout settings without keeping them; draws nothing. */
 package com.github.mikephil.charting.components;
 
 public class Legend extends ComponentBase {
@@ -19,34 +19,21 @@ public class Legend extends ComponentBase {
         HORIZONTAL
     }
 
-    private LegendForm form;
-    private boolean wordWrapEnabled;
-    private LegendVerticalAlignment verticalAlignment;
-    private LegendHorizontalAlignment horizontalAlignment;
-    private LegendOrientation orientation;
-    private boolean drawInside;
-
     public void setForm(LegendForm form) {
-        this.form = form;
     }
 
     public void setWordWrapEnabled(boolean enabled) {
-        wordWrapEnabled = enabled;
     }
 
     public void setVerticalAlignment(LegendVerticalAlignment alignment) {
-        verticalAlignment = alignment;
     }
 
     public void setHorizontalAlignment(LegendHorizontalAlignment alignment) {
-        horizontalAlignment = alignment;
     }
 
     public void setOrientation(LegendOrientation orientation) {
-        this.orientation = orientation;
     }
 
     public void setDrawInside(boolean drawInside) {
-        this.drawInside = drawInside;
     }
 }

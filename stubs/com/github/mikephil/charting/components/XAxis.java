@@ -1,4 +1,4 @@
-/* Stand-in for MPAndroidChart's XAxis: keeps its position and label rotation besides the AxisBase settings. */
+/* Stand-in for MPAndroidChart's XAxis: takes its position and label rotation without keeping them, besides the AxisBase settings. */
 package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
@@ -7,14 +7,9 @@ public class XAxis extends AxisBase {
         BOTTOM
     }
 
-    private XAxisPosition position;
-    private float labelRotationAngle;
-
     public void setPosition(XAxisPosition position) {
-        this.position = position;
     }
 
     public void setLabelRotationAngle(float angle) {
-        labelRotationAngle = angle;
     }
 }

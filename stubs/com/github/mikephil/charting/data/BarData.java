@@ -1,4 +1,4 @@
-/* Stand-in for MPAndroidChart's BarData: the bar data sets of a chart and their bar width. */
+/* Stand-in for MPAndroidChart's BarData: the bar data sets of a chart; the bar width is taken without being kept. */
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
@@ -6,8 +6,6 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import java.util.List;
 
 public class BarData extends ChartData<IBarDataSet> {
-
-    private float barWidth = 0.85f;
 
     public BarData() {
     }
@@ -17,6 +15,5 @@ public class BarData extends ChartData<IBarDataSet> {
     }
 
     public void setBarWidth(float width) {
-        barWidth = width;
     }
 }

@@ -24,8 +24,4 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
     public List<T> getDataSets() {
         return dataSets;
     }
-
-    public int getDataSetCount() {
-        return getDataSets().size();
-    }
 }

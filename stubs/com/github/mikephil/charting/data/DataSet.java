@@ -1,4 +1,4 @@
-/* Stand-in for MPAndroidChart's DataSet: keeps a labelled list of entries and the styling shared by bar and line data sets. */
+/* Stand-in for MPAndroidChart's DataSet: keeps a labelled list of entries; takes the styling shared by bar and line data sets without keeping it. */
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.components.YAxis;
@@ -12,12 +12,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
 
     private final List<T> entries;
     private final String label;
-    private int color;
-    private int valueTextColor;
-    private float valueTextSize;
-    private boolean drawValues = true;
-    private IValueFormatter valueFormatter;
-    private YAxis.AxisDependency axisDependency = YAxis.AxisDependency.LEFT;
 
     public DataSet(List<T> entries, String label) {
         this.entries = new ArrayList<>(entries);
@@ -40,26 +34,20 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     }
 
     public void setColor(int color) {
-        this.color = color;
     }
 
     public void setValueTextColor(int color) {
-        valueTextColor = color;
     }
 
     public void setValueTextSize(float size) {
-        valueTextSize = size;
     }
 
     public void setDrawValues(boolean enabled) {
-        drawValues = enabled;
     }
 
     public void setValueFormatter(IValueFormatter formatter) {
-        valueFormatter = formatter;
     }
 
     public void setAxisDependency(YAxis.AxisDependency dependency) {
-        axisDependency = dependency;
     }
 }

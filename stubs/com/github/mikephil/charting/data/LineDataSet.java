@@ -1,4 +1,4 @@
-/* Stand-in for MPAndroidChart's LineDataSet: a labelled list of points with its line and circle styling. */
+/* Stand-in for MPAndroidChart's LineDataSet: a labelled list of points; takes its line and circle styling without keeping it. */
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
@@ -11,23 +11,16 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         LINEAR
     }
 
-    private int circleColor;
-    private float circleSize;
-    private Mode mode = Mode.LINEAR;
-
     public LineDataSet(List<Entry> entries, String label) {
         super(entries, label);
     }
 
     public void setCircleColor(int color) {
-        circleColor = color;
     }
 
     public void setCircleSize(float size) {
-        circleSize = size;
     }
 
     public void setMode(Mode mode) {
-        this.mode = mode;
     }
 }

@@ -15,7 +15,7 @@ public class PreferenceUtils {
     }
 
     /**
-     * Stores the value by its type (Boolean, Integer, Long, Float or String); a null value removes
+     * Stores the value by its type (Boolean, Integer or String); a null value removes
      * the key.
      */
     public static void put(Context context, String key, Object value) {
@@ -26,10 +26,6 @@ public class PreferenceUtils {
             editor.putBoolean(key, (Boolean) value);
         } else if (value instanceof Integer) {
             editor.putInt(key, (Integer) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
         } else {
             editor.putString(key, value.toString());
         }
@@ -45,10 +41,6 @@ public class PreferenceUtils {
             return preferences.getBoolean(key, (Boolean) defaultValue);
         } else if (defaultValue instanceof Integer) {
             return preferences.getInt(key, (Integer) defaultValue);
-        } else if (defaultValue instanceof Long) {
-            return preferences.getLong(key, (Long) defaultValue);
-        } else if (defaultValue instanceof Float) {
-            return preferences.getFloat(key, (Float) defaultValue);
         }
         return preferences.getString(key, defaultValue == null ? null : defaultValue.toString());
     }

@@ -2,7 +2,7 @@ package com.welraro.vehiclemanagement.widget.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.graphics.Color;
+import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -10,6 +10,9 @@ import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.welraro.vehiclemanagement.R;
+import com.welraro.vehiclemanagement.util.DensityUtils;
 
 /**
  * A form row: a label and an edit box. The label is the layout's android:text and the edit box's
@@ -26,10 +29,6 @@ public class InfoEditLayout extends LinearLayout {
     private final EditText editText;
     private boolean editable = true;
 
-    public InfoEditLayout(Context context) {
-        this(context, null);
-    }
-
     public InfoEditLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
@@ -37,22 +36,20 @@ public class InfoEditLayout extends LinearLayout {
 
         labelText = new TextView(context);
         labelText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        labelText.setTextColor(Color.parseColor("#333333"));
-        labelText.setMinWidth((int) (100 * getResources().getDisplayMetrics().density));
+        labelText.setTextColor(ContextCompat.getColor(context, R.color.text_3));
+        labelText.setMinWidth(DensityUtils.dp2px(context, 100));
         addView(labelText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
         editText = new EditText(context);
         editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        editText.setTextColor(Color.parseColor("#333333"));
+        editText.setTextColor(ContextCompat.getColor(context, R.color.text_3));
         editText.setBackgroundResource(0);
         addView(editText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 
-        if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, ATTRS);
-            labelText.setText(a.getText(0));
-            editText.setHint(a.getText(1));
-            a.recycle();
-        }
+        TypedArray a = context.obtainStyledAttributes(attrs, ATTRS);
+        labelText.setText(a.getText(0));
+        editText.setHint(a.getText(1));
+        a.recycle();
     }
 
     public String getEditString() {

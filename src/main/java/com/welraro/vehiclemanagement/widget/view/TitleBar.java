@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.welraro.vehiclemanagement.util.DensityUtils;
+
 /**
  * A title bar built in code: a back image at the left, a centred title and actions at the right.
  * When immersive, the status bar's height is added above it.
@@ -26,7 +28,7 @@ public class TitleBar extends RelativeLayout {
         super(context);
         leftImage = new ImageView(context);
         leftImage.setScaleType(ImageView.ScaleType.CENTER);
-        LayoutParams leftParams = new LayoutParams(dp(BAR_HEIGHT_DP), LayoutParams.MATCH_PARENT);
+        LayoutParams leftParams = new LayoutParams(DensityUtils.dp2px(context, BAR_HEIGHT_DP), LayoutParams.MATCH_PARENT);
         leftParams.addRule(ALIGN_PARENT_LEFT);
         addView(leftImage, leftParams);
 
@@ -37,8 +39,8 @@ public class TitleBar extends RelativeLayout {
         titleText.setSingleLine(true);
         LayoutParams titleParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         titleParams.addRule(CENTER_IN_PARENT);
-        titleParams.leftMargin = dp(BAR_HEIGHT_DP);
-        titleParams.rightMargin = dp(BAR_HEIGHT_DP);
+        titleParams.leftMargin = DensityUtils.dp2px(context, BAR_HEIGHT_DP);
+        titleParams.rightMargin = DensityUtils.dp2px(context, BAR_HEIGHT_DP);
         addView(titleText, titleParams);
 
         actionLayout = new LinearLayout(context);
@@ -51,7 +53,7 @@ public class TitleBar extends RelativeLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The bar is always its own height plus the top padding the immersive mode adds.
-        int height = dp(BAR_HEIGHT_DP) + getPaddingTop() + getPaddingBottom();
+        int height = DensityUtils.dp2px(getContext(), BAR_HEIGHT_DP) + getPaddingTop() + getPaddingBottom();
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
     }
 
@@ -93,13 +95,13 @@ public class TitleBar extends RelativeLayout {
             textView.setTextColor(action.color);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
             textView.setGravity(Gravity.CENTER);
-            textView.setPadding(dp(12), 0, dp(12), 0);
+            textView.setPadding(DensityUtils.dp2px(getContext(), 12), 0, DensityUtils.dp2px(getContext(), 12), 0);
             actionView = textView;
         } else {
             ImageView imageView = new ImageView(getContext());
             imageView.setImageResource(action.drawable);
             imageView.setScaleType(ImageView.ScaleType.CENTER);
-            imageView.setMinimumWidth(dp(BAR_HEIGHT_DP));
+            imageView.setMinimumWidth(DensityUtils.dp2px(getContext(), BAR_HEIGHT_DP));
             actionView = imageView;
         }
         actionView.setOnClickListener(new View.OnClickListener() {
@@ -114,10 +116,6 @@ public class TitleBar extends RelativeLayout {
     private int getStatusBarHeight() {
         int resId = getResources().getIdentifier("status_bar_height", "dimen", "android");
         return resId > 0 ? getResources().getDimensionPixelSize(resId) : 0;
-    }
-
-    private int dp(float dp) {
-        return (int) (dp * getResources().getDisplayMetrics().density + 0.5f);
     }
 
     /**

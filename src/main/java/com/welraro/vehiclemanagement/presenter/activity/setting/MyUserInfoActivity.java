@@ -145,6 +145,7 @@ public class MyUserInfoActivity extends ActivityPresenter<MyUserInfoView> implem
                 if (response.body().head.st == 0){
                     headUrl = response.body().body.headUrl;
                     userSex = response.body().body.userSex;
+                    userName = response.body().body.userName;
                     view.showUserInfo(response.body().body);
                 }
             }

@@ -169,8 +169,7 @@ public class VehicleDetailView extends BaseView {
         buyTime.setEditString(DateUtils.format(Long.parseLong(carInfo.buyTime), new SimpleDateFormat("yyyy-MM-dd")));
       }
       carCast.setEditString(carInfo.carPrice);
-      // compartmentName is filled from licensePlateNumber, not from a field of its own.
-      compartmentName.setEditString(carInfo.licensePlateNumber);
+      compartmentName.setEditString(carInfo.compartmentName);
       // These codes and labels match the list in showUserReasonPopup; an unknown code clears the
       // field instead of showing a number.
       switch (carInfo.userProperty) {
