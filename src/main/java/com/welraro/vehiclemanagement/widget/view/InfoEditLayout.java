@@ -34,15 +34,16 @@ public class InfoEditLayout extends LinearLayout {
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
 
+        int textColor = ContextCompat.getColor(context, R.color.text_3);
         labelText = new TextView(context);
         labelText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        labelText.setTextColor(ContextCompat.getColor(context, R.color.text_3));
+        labelText.setTextColor(textColor);
         labelText.setMinWidth(DensityUtils.dp2px(context, 100));
         addView(labelText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
         editText = new EditText(context);
         editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        editText.setTextColor(ContextCompat.getColor(context, R.color.text_3));
+        editText.setTextColor(textColor);
         editText.setBackgroundResource(0);
         addView(editText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 

@@ -20,15 +20,17 @@ public class TitleBar extends RelativeLayout {
 
     private static final int BAR_HEIGHT_DP = 48;
 
+    private final int barHeight;
     private final ImageView leftImage;
     private final TextView titleText;
     private final LinearLayout actionLayout;
 
     public TitleBar(Context context) {
         super(context);
+        barHeight = DensityUtils.dp2px(context, BAR_HEIGHT_DP);
         leftImage = new ImageView(context);
         leftImage.setScaleType(ImageView.ScaleType.CENTER);
-        LayoutParams leftParams = new LayoutParams(DensityUtils.dp2px(context, BAR_HEIGHT_DP), LayoutParams.MATCH_PARENT);
+        LayoutParams leftParams = new LayoutParams(barHeight, LayoutParams.MATCH_PARENT);
         leftParams.addRule(ALIGN_PARENT_LEFT);
         addView(leftImage, leftParams);
 
@@ -39,8 +41,8 @@ public class TitleBar extends RelativeLayout {
         titleText.setSingleLine(true);
         LayoutParams titleParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         titleParams.addRule(CENTER_IN_PARENT);
-        titleParams.leftMargin = DensityUtils.dp2px(context, BAR_HEIGHT_DP);
-        titleParams.rightMargin = DensityUtils.dp2px(context, BAR_HEIGHT_DP);
+        titleParams.leftMargin = barHeight;
+        titleParams.rightMargin = barHeight;
         addView(titleText, titleParams);
 
         actionLayout = new LinearLayout(context);
@@ -53,7 +55,7 @@ public class TitleBar extends RelativeLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The bar is always its own height plus the top padding the immersive mode adds.
-        int height = DensityUtils.dp2px(getContext(), BAR_HEIGHT_DP) + getPaddingTop() + getPaddingBottom();
+        int height = barHeight + getPaddingTop() + getPaddingBottom();
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
     }
 
@@ -95,13 +97,14 @@ public class TitleBar extends RelativeLayout {
             textView.setTextColor(action.color);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
             textView.setGravity(Gravity.CENTER);
-            textView.setPadding(DensityUtils.dp2px(getContext(), 12), 0, DensityUtils.dp2px(getContext(), 12), 0);
+            int padding = DensityUtils.dp2px(getContext(), 12);
+            textView.setPadding(padding, 0, padding, 0);
             actionView = textView;
         } else {
             ImageView imageView = new ImageView(getContext());
             imageView.setImageResource(action.drawable);
             imageView.setScaleType(ImageView.ScaleType.CENTER);
-            imageView.setMinimumWidth(DensityUtils.dp2px(getContext(), BAR_HEIGHT_DP));
+            imageView.setMinimumWidth(barHeight);
             actionView = imageView;
         }
         actionView.setOnClickListener(new View.OnClickListener() {
