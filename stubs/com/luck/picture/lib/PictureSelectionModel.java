@@ -1,36 +1,26 @@
-/* Stand-in for PictureSelector's PictureSelectionModel: keeps the chain's settings and opens the system picker or camera for a result. */
+/* Stand-in for PictureSelector's PictureSelectionModel: takes the chain's settings and opens the system picker or camera for a result. */
 package com.luck.picture.lib;
 
 import android.content.Intent;
 import android.provider.MediaStore;
 
-import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.List;
 
+/**
+ * Only maxSelectNum changes what forResult opens; the system picker has its own look and layout,
+ * cannot preselect items, and the stand-in neither crops nor compresses, so the other settings are
+ * taken and ignored.
+ */
 public class PictureSelectionModel {
 
     private final PictureSelector selector;
     private final int mimeType;
     private final boolean camera;
-    private int themeStyleId;
     /** The library's default. */
     private int maxSelectNum = 9;
-    private int minSelectNum;
-    private int imageSpanCount;
-    private int selectionMode = PictureConfig.MULTIPLE;
-    private boolean previewImage;
-    private boolean previewVideo;
-    private boolean isCamera;
-    private boolean compress;
-    private int overrideWidth;
-    private int overrideHeight;
-    private List<LocalMedia> selectionMedia;
-    private boolean enableCrop;
-    private boolean isGif;
-    private boolean circleDimmedLayer;
 
     PictureSelectionModel(PictureSelector selector, int mimeType, boolean camera) {
         this.selector = selector;
@@ -38,9 +28,7 @@ public class PictureSelectionModel {
         this.camera = camera;
     }
 
-    /** Kept only: the system picker has its own look. */
     public PictureSelectionModel theme(int themeStyleId) {
-        this.themeStyleId = themeStyleId;
         return this;
     }
 
@@ -51,66 +39,50 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel minSelectNum(int minSelectNum) {
-        this.minSelectNum = minSelectNum;
         return this;
     }
 
     public PictureSelectionModel imageSpanCount(int imageSpanCount) {
-        this.imageSpanCount = imageSpanCount;
         return this;
     }
 
     public PictureSelectionModel selectionMode(int selectionMode) {
-        this.selectionMode = selectionMode;
         return this;
     }
 
     public PictureSelectionModel previewImage(boolean previewImage) {
-        this.previewImage = previewImage;
         return this;
     }
 
     public PictureSelectionModel previewVideo(boolean previewVideo) {
-        this.previewVideo = previewVideo;
         return this;
     }
 
     public PictureSelectionModel isCamera(boolean isCamera) {
-        this.isCamera = isCamera;
         return this;
     }
 
-    /** Kept only: the stand-in does not compress. */
     public PictureSelectionModel compress(boolean compress) {
-        this.compress = compress;
         return this;
     }
 
     public PictureSelectionModel glideOverride(int width, int height) {
-        overrideWidth = width;
-        overrideHeight = height;
         return this;
     }
 
-    /** Kept only: the system picker cannot preselect items. */
     public PictureSelectionModel selectionMedia(List<LocalMedia> selectionMedia) {
-        this.selectionMedia = selectionMedia;
         return this;
     }
 
-    /** Kept only: the stand-in does not crop. */
     public PictureSelectionModel enableCrop(boolean enableCrop) {
-        this.enableCrop = enableCrop;
         return this;
     }
 
     public PictureSelectionModel isGif(boolean isGif) {
-        this.isGif = isGif;
         return this;
     }
 
     public PictureSelectionModel circleDimmedLayer(boolean circleDimmedLayer) {
-        this.circleDimmedLayer = circleDimmedLayer;
         return this;
     }
 
