@@ -94,8 +94,7 @@ public class JsonConverter<T> implements Converter<T> {
         } else if (rawType == JSONArray.class) {
             t = (T) new JSONArray(body.string());
         } else if (rawType == BaseResponse.class) {
-            // The already resolved responseType is passed to Gson rather than rawType.
-            t = GsonUtils.fromJson(jsonReader, responseType);
+            t = GsonUtils.fromJson(jsonReader, rawType);
             response.close();
             //状态码500时暂不做处理
             BaseResponse simpleResponse = (BaseResponse) t;
@@ -152,6 +151,9 @@ public class JsonConverter<T> implements Converter<T> {
                 //无数据类型,表示没有data数据的情况
                 SimpleResponse simpleResponse = GsonUtils.fromJson(jsonReader, SimpleResponse.class);
                 response.close();
+                if (simpleResponse.head.st != 0) {
+                    throw new IllegalStateException("错误代码：" + simpleResponse.head.st + "，错误信息：" + simpleResponse.head.msg);
+                }
                 return (T) simpleResponse.toMyResponse();
             } else {
 

@@ -1,5 +1,6 @@
 package com.welraro.vehiclemanagement.presenter.entity;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class AccidentEntity extends BaseResponse<AccidentEntity> {
@@ -10,7 +11,7 @@ public class AccidentEntity extends BaseResponse<AccidentEntity> {
     /**
      * Inner class instances hold a reference to the outer entity.
      */
-    public class AccidentList {
+    public class AccidentList implements Serializable {
         public int id;
         public String driverName;
         public long accidentTime;

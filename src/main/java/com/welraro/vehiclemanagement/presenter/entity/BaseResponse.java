@@ -23,7 +23,7 @@ public class BaseResponse<T> implements Serializable {
      */
     private static final long serialVersionUID = 5213230387175987834L;
 
-    public class Head {
+    public class Head implements Serializable {
         public int st;
         public int cmd;//命令字
         public String msg;

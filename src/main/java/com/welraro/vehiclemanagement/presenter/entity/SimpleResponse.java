@@ -20,6 +20,7 @@ public class SimpleResponse implements Serializable {
      */
     public BaseResponse toMyResponse() {
         BaseResponse response = new BaseResponse();
+        response.head = response.new Head();
         response.head.msg = this.head.msg;
         response.head.cmd = this.head.cmd;
         response.head.st = this.head.st;
@@ -29,7 +30,7 @@ public class SimpleResponse implements Serializable {
     /**
      * Non-static inner class, so each Head belongs to an enclosing SimpleResponse instance.
      */
-    public class Head {
+    public class Head implements Serializable {
         /**
          * 命令编号
          */
