@@ -46,6 +46,10 @@ public class AccountJobsTest extends FleetAppTestBase {
         click(register, R.id.bt_register);
         assertEquals("请输入公司名称", toast());
 
+        type(register, R.id.et_user_phone, DRIVER);
+        click(register, R.id.bt_get_code);
+        waitUntil(() -> "该手机号已注册".equals(toast()));
+
         type(register, R.id.et_user_phone, "13900000077");
         click(register, R.id.bt_get_code);
         waitUntil(() -> "发送成功".equals(toast()));

@@ -51,7 +51,7 @@ public class MyPhoneEditActivity extends ActivityPresenter<MyPhoneEditView> impl
             case R.id.sure_btn:
                 if (view.hasVerificationCode()){
                     if (verificationSent){
-                        verificationCode = view.getPhone();
+                        verificationCode = view.getVerificationCode();
                         initContentView();
                     } else {
                         submitPhoneChange();

@@ -116,8 +116,12 @@ public class RegisterActivity extends ActivityPresenter<RegisterView> {
             accountApi.postRegister10001(map, new DialogCallback<CodeEntity>(this) {
                 @Override
                 public void onSuccess(Response<CodeEntity> response) {
-                    ToastUtils.show("发送成功");
-                    view.startCountDown();
+                    if (response.body().head.st == 0) {
+                        ToastUtils.show("发送成功");
+                        view.startCountDown();
+                    } else {
+                        ToastUtils.show(response.body().head.msg);
+                    }
                 }
             });
         }

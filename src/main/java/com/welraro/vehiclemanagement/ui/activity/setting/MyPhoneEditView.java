@@ -55,6 +55,10 @@ public class MyPhoneEditView extends BaseView {
         return phoneEdit.getText().toString().trim();
     }
 
+    public String getVerificationCode() {
+        return verificationCode.getText().toString().trim();
+    }
+
     public boolean validatePhone() {
         boolean flag = false;
         // Format is checked first; an empty entry is expected to fail the regex and show the
