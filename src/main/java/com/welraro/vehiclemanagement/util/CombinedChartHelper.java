@@ -159,8 +159,7 @@ public class CombinedChartHelper {
         BarDataSet set = new BarDataSet(entries, descriptionName);
         // A width of 0.3 in x units leaves gaps between the bars, which sit at integer x values.
         d.setBarWidth(0.3f); //设置宽度
-        // The bar color is fixed here; the color argument is not used.
-        set.setColor(Color.parseColor("#3BADF0"));
+        set.setColor(color);
         set.setValueTextSize(10);
         set.setAxisDependency(YAxis.AxisDependency.LEFT);// 以哪个Y轴为基准
 

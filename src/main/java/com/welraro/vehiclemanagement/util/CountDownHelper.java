@@ -65,13 +65,14 @@ public class CountDownHelper {
             timer = null;
         }
         // 未设置间隔时，间隔比总时长更长，只在结束时回调
-        if (interval <= 0) {
+        long tickInterval = interval;
+        if (tickInterval <= 0) {
             // For example, millis = 5000 gives an interval of 6000, so no tick fires before
             // onFinish.
-            interval = millis + 1000;
+            tickInterval = millis + 1000;
         }
         // Settings changed after this call have no effect until build() runs again.
-        timer = new InnerCountDownTimer(millis, interval);
+        timer = new InnerCountDownTimer(millis, tickInterval);
         timer.setTickListener(tickListener);
         timer.setFinishListener(finishListener);
 

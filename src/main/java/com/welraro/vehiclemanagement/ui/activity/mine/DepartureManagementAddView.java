@@ -97,12 +97,13 @@ public class DepartureManagementAddView extends BaseView {
     }
 
     /**
-     * Locks every field except infoStartDate and hides submit. The date click listeners set
-     * elsewhere are not removed here.
+     * Locks every field and hides submit. The date click listeners set elsewhere are not removed
+     * here.
      */
     public void setReadOnlyMode() {
         titleBar.setTitle("出车详情");
         infoCarNum.setEditable(false);
+        infoStartDate.setEditable(false);
         infoEndDate.setEditable(false);
         infoAddress.setEditable(false);
         infoUseParty.setEditable(false);
