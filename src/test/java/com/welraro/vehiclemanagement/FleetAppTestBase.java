@@ -165,10 +165,15 @@ public abstract class FleetAppTestBase {
 
     /** Shows the Mine tab (its profile loads then), taps an entry and opens the screen it starts. */
     protected static <T extends Activity> T openFromMine(MainActivity main, int entry, Class<T> screen) {
+        return openedFromMine(main, entry, screen).get();
+    }
+
+    /** Like openFromMine, keeping the screen's controller to drive its lifecycle as the system would. */
+    protected static <T extends Activity> ActivityController<T> openedFromMine(MainActivity main, int entry, Class<T> screen) {
         tab(main, R.id.rb_main_mine);
         waitUntil(() -> !text(main, R.id.user_name).isEmpty());
         click(main, entry);
-        return next(main, screen);
+        return opened(main, screen);
     }
 
     /** The main screen's fragment of that type. */

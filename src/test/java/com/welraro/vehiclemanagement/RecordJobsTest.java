@@ -1,6 +1,7 @@
 package com.welraro.vehiclemanagement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welraro.vehiclemanagement.presenter.activity.mine.AccidentRecordActivity;
 import com.welraro.vehiclemanagement.presenter.activity.mine.AddAccidentActivity;
 import com.welraro.vehiclemanagement.presenter.activity.mine.AddCostInfoActivity;
@@ -25,6 +28,7 @@ import com.welraro.vehiclemanagement.presenter.activity.mine.CostManageActivity;
 import com.welraro.vehiclemanagement.presenter.activity.mine.ScreenActivity;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,6 +55,7 @@ public class RecordJobsTest extends FleetAppTestBase {
         assertEquals("请输入费用金额", toast());
         fill(add, R.id.cost_money, "120");
         attachPhoto(add, R.id.cost_recycle);
+        submitUnreached(add);
         submit(add);
         Map<String, Object> stored = server.records("costs").get(0);
         assertEquals(Arrays.asList("京A10001", "过路费", "现金"),
@@ -79,7 +84,9 @@ public class RecordJobsTest extends FleetAppTestBase {
 
     @Test
     public void repairAddedThroughTheFormIsListedFilteredAndShown() {
-        RepairMaintainActivity list = openFromMine(loginAs(DRIVER), R.id.tv_repair, RepairMaintainActivity.class);
+        ActivityController<RepairMaintainActivity> screen = openedFromMine(loginAs(DRIVER), R.id.tv_repair, RepairMaintainActivity.class);
+        RepairMaintainActivity list = screen.get();
+        loadMore(list);
         click(list, R.id.tv_add_repair);
         AddRepairActivity add = next(list, AddRepairActivity.class);
         assertEquals("新增维保信息", title(add));
@@ -94,9 +101,14 @@ public class RecordJobsTest extends FleetAppTestBase {
         click(add, R.id.tv_submit);
         assertEquals("请输入维保原因", toast());
         fill(add, R.id.repair_reason, "更换机油");
+        attachPhoto(add, R.id.repair_recycle);
+        submitUnreached(add);
         submit(add);
+        assertEquals(1, ((List<?>) server.records("repairs").get(0).get("imgList")).size());
 
         String row = "待审核 800元 2025-06-03 李师傅";
+        screen.pause().resume();
+        waitForRows(list, row);
         pull(list.findViewById(R.id.refresh_layout), true);
         waitForRows(list, row);
         filter(list, "2025/6/4", "2025/6/30", "", "", "");
@@ -118,7 +130,9 @@ public class RecordJobsTest extends FleetAppTestBase {
 
     @Test
     public void insuranceAddedThroughTheFormIsListedFilteredAndShown() {
-        InsuranceChiefActivity list = openFromMine(loginAs(DRIVER), R.id.tv_limited, InsuranceChiefActivity.class);
+        ActivityController<InsuranceChiefActivity> screen = openedFromMine(loginAs(DRIVER), R.id.tv_limited, InsuranceChiefActivity.class);
+        InsuranceChiefActivity list = screen.get();
+        loadMore(list);
         click(list, R.id.add_insurance);
         AddInsuranceLimitedActivity add = next(list, AddInsuranceLimitedActivity.class);
         click(add, R.id.info_car_num);
@@ -131,9 +145,12 @@ public class RecordJobsTest extends FleetAppTestBase {
         assertEquals("请输入年检号", toast());
         fill(add, R.id.info_inspection_num, "PDAA2025001");
         attachPhoto(add, R.id.picture_recycle_view);
+        submitUnreached(add);
         submit(add);
 
         String row = "京A10001 1500.0元 2025-06-03 李师傅";
+        screen.pause().resume();
+        waitForRows(list, row);
         pull(list.findViewById(R.id.refresh_layout), true);
         waitForRows(list, row);
         filter(list, "2025/6/1", "2025/6/30", "", "", "赵");
@@ -171,7 +188,10 @@ public class RecordJobsTest extends FleetAppTestBase {
         click(add, R.id.tv_submit);
         assertEquals("请输入理赔金额", toast());
         fill(add, R.id.claim_amount, "3000");
+        attachPhoto(add, R.id.record_recycle);
+        submitUnreached(add);
         submit(add);
+        assertEquals(1, ((List<?>) server.records("accidents").get(0).get("imgList")).size());
 
         String row = "2025-06-03 3000元 李师傅";
         pull(list.findViewById(R.id.refresh_layout), true);
@@ -274,6 +294,29 @@ public class RecordJobsTest extends FleetAppTestBase {
         click(form, R.id.tv_submit);
         waitUntil(form::isFinishing);
         assertEquals("添加成功", toast());
+    }
+
+    /**
+     * Presses 提交 while the record's host cannot be reached (the upload host can): the photos upload, the
+     * record's request fails and the form stays open.
+     */
+    private static void submitUnreached(Activity form) {
+        OkGo.getInstance().getOkHttpClient().connectionPool().evictAll();
+        System.setProperty("http.nonProxyHosts", "api.fleet.example");
+        try {
+            click(form, R.id.tv_submit);
+            waitUntil(() -> "网络请求失败！".equals(toast()));
+        } finally {
+            System.clearProperty("http.nonProxyHosts");
+        }
+        assertFalse(form.isFinishing());
+    }
+
+    /** Pulls the list up to load its next page and waits for the answer. */
+    private static void loadMore(Activity list) {
+        SmartRefreshLayout layout = (SmartRefreshLayout) list.findViewById(R.id.refresh_layout);
+        pull(layout, false);
+        waitUntil(() -> !layout.o());
     }
 
     /** Opens the filter from the title bar's search icon, fills what it shows, presses 确定 and hands the result back. */

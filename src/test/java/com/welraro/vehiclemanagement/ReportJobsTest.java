@@ -31,6 +31,7 @@ import com.welraro.vehiclemanagement.presenter.fragment.main.MainDataFragment;
 import com.welraro.vehiclemanagement.presenter.fragment.main.MainReportFragment;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -206,7 +207,9 @@ public class ReportJobsTest extends FleetAppTestBase {
 
     @Test
     public void replaysACarsTrackOnTheMap() {
-        TrackReplayActivity replay = openFromMine(loginAs(DRIVER), R.id.tv_track_replay, TrackReplayActivity.class);
+        ActivityController<TrackReplayActivity> screen = openedFromMine(loginAs(DRIVER), R.id.tv_track_replay, TrackReplayActivity.class);
+        TrackReplayActivity replay = screen.get();
+        BaiduMap map = ((MapView) replay.findViewById(R.id.bmapView)).getMap();
 
         click(replay, R.id.car_search);
         assertEquals(Arrays.asList("京A10001"), choose(R.id.car_num, "京A10001"));
@@ -226,8 +229,8 @@ public class ReportJobsTest extends FleetAppTestBase {
 
         click(replay, R.id.car_color);
         choose(5);
+        assertTrue(map.getOverlays().isEmpty()); // no route yet to colour
         click(replay, R.id.car_sure);
-        BaiduMap map = ((MapView) replay.findViewById(R.id.bmapView)).getMap();
         waitUntil(() -> map.getOverlays().size() == 2);
         List<LatLng> track = new ArrayList<>();
         long from = time("2025-06-03 08:00"), to = time("2025-06-03 08:45");
@@ -263,6 +266,11 @@ public class ReportJobsTest extends FleetAppTestBase {
         click(replay, R.id.car_stop);
         pass(2000);
         assertEquals(at(track.get(0)), at(marker(map).getPosition()));
+
+        click(replay, R.id.car_start);
+        screen.pause().stop().destroy();
+        pass(2000);
+        assertTrue(map.getOverlays().isEmpty());
     }
 
     // ---- screens ----

@@ -24,6 +24,7 @@ import com.welraro.vehiclemanagement.presenter.activity.mine.VehicleManaChiefAct
 import com.welraro.vehiclemanagement.presenter.activity.mine.VehicleManagementActivity;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -90,14 +91,16 @@ public class VehicleDriverJobsTest extends FleetAppTestBase {
         waitUntil(() -> "修改成功".equals(toast()));
         // Shown again, the Mine tab reloads the profile with the fleet the driver joined.
         tab(main, R.id.rb_main_report);
-        VehicleManagementActivity inFleet = openFromMine(main, R.id.tv_car_mana, VehicleManagementActivity.class);
+        ActivityController<VehicleManagementActivity> inFleet = openedFromMine(main, R.id.tv_car_mana, VehicleManagementActivity.class);
         waitUntil(() -> "1".equals(VMApplication.getFleetId()));
-        click(inFleet, R.id.add_vehicle);
-        VehicleDetailActivity added = next(inFleet, VehicleDetailActivity.class);
+        click(inFleet.get(), R.id.add_vehicle);
+        VehicleDetailActivity added = next(inFleet.get(), VehicleDetailActivity.class);
         fillVehicle(added);
         click(added, R.id.vehicle_submit);
         waitUntil(() -> "添加成功".equals(toast()));
         assertTrue(added.isFinishing());
+        inFleet.pause().resume();
+        shows(View.VISIBLE, () -> inFleet.get().findViewById(R.id.check_vehicle).getVisibility());
         Map<String, Object> car = record("cars", "licensePlateNumber", "京A10009");
         assertEquals(Arrays.asList("LSVAA4180E2100009", 2, 3, 6, 6, "白色", "5", "0.5", "5000", "运输部", 2, "150000", 1, 3),
                 Arrays.asList(car.get("frameNumber"), car.get("brandId"), car.get("systemId"), car.get("modesId"), car.get("carTypeId"),
@@ -190,10 +193,12 @@ public class VehicleDriverJobsTest extends FleetAppTestBase {
 
     @Test
     public void trackersAreListedAndBound() {
-        HardwareListActivity own = openFromMine(loginAs(DRIVER), R.id.tv_binding, HardwareListActivity.class);
+        ActivityController<HardwareListActivity> ownScreen = openedFromMine(loginAs(DRIVER), R.id.tv_binding, HardwareListActivity.class);
+        HardwareListActivity own = ownScreen.get();
         assertEquals("硬件绑定", title(own));
         RecyclerView list = (RecyclerView) own.findViewById(R.id.hardware_list);
         waitUntil(() -> rowTexts(list, R.id.dvn_num).equals(Collections.singletonList("GT06N")));
+        pullToLoadMore((SmartRefreshLayout) own.findViewById(R.id.refresh_layout), list);
         click(own, R.id.bt_hardware);
         HardwareBindActivity bind = next(own, HardwareBindActivity.class);
         pickFromPopup(bind, R.id.info_car_id, R.id.car_num, "京A10001");
@@ -203,6 +208,8 @@ public class VehicleDriverJobsTest extends FleetAppTestBase {
         waitUntil(() -> "绑定成功".equals(toast()));
         assertTrue(bind.isFinishing());
         assertEquals(1, record("devices", "id", "SN10006").get("carId"));
+        ownScreen.pause().resume();
+        waitUntil(() -> rowTexts(list, R.id.dvn_num).equals(Collections.singletonList("VT600")));
         pull(own.findViewById(R.id.refresh_layout), true);
         waitUntil(() -> rowTexts(list, R.id.dvn_num).equals(Collections.singletonList("VT600")));
         assertEquals(Arrays.asList("京A10001", "已分配"), Arrays.asList(rowTexts(list, R.id.card_num).get(0), rowTexts(list, R.id.state).get(0)));

@@ -142,7 +142,14 @@ public class AccidentRecordActivity extends ActivityPresenter<AccidentRecordView
 
                 } else {
                     ToastUtils.show(response.body().head.msg);
+                    if (pageNum > 1) pageNum--;
                 }
+            }
+
+            @Override
+            public void onError(Response<AccidentEntity> response) {
+                view.finishRefreshAndLoad();
+                if (pageNum > 1) pageNum--;
             }
         });
     }

@@ -229,6 +229,7 @@ public class AddAccidentActivity extends ActivityPresenter<AddAccidentView> {
         // Every selected file is uploaded; the submit runs once the callback count equals the
         // selection size, whether or not each upload succeeded.
         uploadCount = 0;
+        uploadedImages.clear();
         if (selectedMedia.size() > 0) {
             for (int i = 0; i < selectedMedia.size(); i++) {
                 apiClient.uploadFile(selectedMedia.get(i).getCompressPath(), new DialogCallback<UploadModel>(AddAccidentActivity.this) {

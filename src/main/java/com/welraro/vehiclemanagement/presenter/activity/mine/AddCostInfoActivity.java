@@ -278,6 +278,7 @@ public class AddCostInfoActivity extends ActivityPresenter<AddCostInfoView> {
      */
     private void uploadImages() {
         uploadCount = 0;
+        urlList.clear();
         if (selectedMedia.size() > 0) {
             for (int i = 0; i < selectedMedia.size(); i++) {
                 // The compressed path is used, which relies on compress(true) being set in the

@@ -218,6 +218,7 @@ public class AddInsuranceLimitedActivity extends ActivityPresenter<AddInsuranceL
      */
     private void uploadImages() {
         uploadCount = 0;
+        urlList.clear();
         if (selectedMedia.size() > 0) {
             for (int i = 0; i < selectedMedia.size(); i++) {
                 ApiClient.uploadFile(selectedMedia.get(i).getCompressPath(), new DialogCallback<UploadModel>(getActivity()) {

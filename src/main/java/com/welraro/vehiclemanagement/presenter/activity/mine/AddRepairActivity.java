@@ -203,6 +203,7 @@ public class AddRepairActivity extends ActivityPresenter<AddRepairView> {
     private void uploadImagesAndSubmit() {
         //上传
         uploadedCount = 0;
+        imageUrls.clear();
         if (selectedMedia.size() > 0) {
             for (int i = 0; i < selectedMedia.size(); i++) {
                 api.uploadFile(selectedMedia.get(i).getCompressPath(), new DialogCallback<UploadModel>(this) {

@@ -139,7 +139,14 @@ public class CostManageActivity extends ActivityPresenter<CostManageView> {
                     }
                 } else {
                     ToastUtils.show(response.body().head.msg);
+                    if (pageNum > 1) pageNum--;
                 }
+            }
+
+            @Override
+            public void onError(Response<CastListEntity> response) {
+                view.finishRefreshing();
+                if (pageNum > 1) pageNum--;
             }
         });
     }

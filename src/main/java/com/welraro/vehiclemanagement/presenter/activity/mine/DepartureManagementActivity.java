@@ -209,7 +209,14 @@ public class DepartureManagementActivity extends ActivityPresenter<DepartureMana
                             }
                         } else {
                             ToastUtils.show(response.body().head.msg);
+                            if (pageNum > 1) pageNum--;
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<CaptionCarEntity> response) {
+                        view.stopRefresh();
+                        if (pageNum > 1) pageNum--;
                     }
                 });
             }
@@ -245,7 +252,14 @@ public class DepartureManagementActivity extends ActivityPresenter<DepartureMana
                         }
                     } else {
                         ToastUtils.show(response.body().head.msg);
+                        if (pageNum > 1) pageNum--;
                     }
+                }
+
+                @Override
+                public void onError(Response<DriverCarEntity> response) {
+                    view.stopRefresh();
+                    if (pageNum > 1) pageNum--;
                 }
             });
         }

@@ -122,7 +122,14 @@ public class DriverListActivity extends ActivityPresenter<DriverListView> {
                     view.driverNum.setText("共" + driverList.size() + "人");
                 }else{
                     ToastUtils.show(response.body().head.msg);
+                    if (pageNum > 1) pageNum--;
                 }
+            }
+
+            @Override
+            public void onError(Response<DriverInfoEntity> response) {
+                view.stopRefreshAndLoad();
+                if (pageNum > 1) pageNum--;
             }
         });
     }

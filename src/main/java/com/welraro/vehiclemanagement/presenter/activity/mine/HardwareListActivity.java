@@ -68,7 +68,8 @@ public class HardwareListActivity extends ActivityPresenter<HardwareListView> {
     protected void onResume() {
         super.onResume();
         // Loading in onResume, not initData, refreshes the list after coming back from the bind
-        // screen; the first load also runs here because initData runs before it.
+        // screen from page 1; the first load also runs here because initData runs before it.
+        pageNum = 1;
         loadHardwareList();
     }
 
@@ -147,8 +148,15 @@ public class HardwareListActivity extends ActivityPresenter<HardwareListView> {
                     }
                 } else {
                     ToastUtils.show(response.body().head.msg);
+                    if (pageNum > 1) pageNum--;
                 }
 
+            }
+
+            @Override
+            public void onError(Response<HardWareEntity> response) {
+                view.stopRefreshAndLoad();
+                if (pageNum > 1) pageNum--;
             }
         });
     }

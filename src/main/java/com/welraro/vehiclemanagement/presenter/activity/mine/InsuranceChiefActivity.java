@@ -75,8 +75,8 @@ public class InsuranceChiefActivity extends ActivityPresenter<InsuranceChiefView
     @Override
     protected void onResume() {
         super.onResume();
-        // Each resume reloads the current page state, so the list catches up after adding or
-        // viewing an item.
+        // Each resume reloads from page 1, so the list catches up after adding or viewing an item.
+        pageNum = 1;
         initContentView();
     }
 
@@ -144,7 +144,14 @@ public class InsuranceChiefActivity extends ActivityPresenter<InsuranceChiefView
                     }
                 }else{
                     ToastUtils.show(response.body().head.msg);
+                    if (pageNum > 1) pageNum--;
                 }
+            }
+
+            @Override
+            public void onError(Response<InsuranceEntity> response) {
+                view.stopRefreshAndLoad();
+                if (pageNum > 1) pageNum--;
             }
         });
     }

@@ -80,7 +80,8 @@ public class RepairMaintainActivity extends ActivityPresenter<RepairMaintainView
     protected void onResume() {
         super.onResume();
         // Runs on each resume, including the first, so records added on AddRepairActivity appear
-        // when coming back.
+        // when coming back; it starts again from page 1.
+        pageNum = 1;
         initContentView();
     }
 
@@ -146,7 +147,14 @@ public class RepairMaintainActivity extends ActivityPresenter<RepairMaintainView
                     }
                 }else{
                     ToastUtils.show(response.body().head.msg);
+                    if (pageNum > 1) pageNum--;
                 }
+            }
+
+            @Override
+            public void onError(Response<RepairEntity> response) {
+                view.stopRefreshing();
+                if (pageNum > 1) pageNum--;
             }
         });
     }

@@ -353,7 +353,7 @@ public class TrackReplayActivity extends ActivityPresenter<TrackReplayView> impl
             if (carMarker != null) carMarker.remove();
 
             // 车辆图标朝向下一个插值点
-            if (pointIndex + 1 < interpolatedPoints.size() - 1) {
+            if (pointIndex + 1 < interpolatedPoints.size()) {
                 float bearing = computeBearing(interpolatedPoints.get(pointIndex), interpolatedPoints.get(pointIndex + 1));
                 MarkerOptions options = new MarkerOptions().rotate(bearing).position(interpolatedPoints.get(pointIndex)).icon(carIcon);
                 carMarker = (Marker) (baiduMap .addOverlay(options));
@@ -388,7 +388,8 @@ public class TrackReplayActivity extends ActivityPresenter<TrackReplayView> impl
     @Override
     protected void onDestroy() {
         // The map is released before super.onDestroy and mapView is set to null, so no map call
-        // may follow this point.
+        // may follow this point; a queued playback frame is dropped first.
+        handler.removeCallbacks(moveCarRunnable);
         baiduMap.setMyLocationEnabled(false);
         mapView.getMap().clear();
         mapView.onDestroy();
@@ -415,10 +416,12 @@ public class TrackReplayActivity extends ActivityPresenter<TrackReplayView> impl
                             TrackReplayActivity.this.view.carColorText.setBackgroundColor(Color.parseColor(colorList.get(position)));
                             colorIndex = position;
                             carColorPopup.dismiss();
-                            // 更换路线颜色
-                            if(routeLine != null) routeLine.remove();
-                            PolylineOptions polyOptions = new PolylineOptions().width(13).color(lineColors[colorIndex]).points(rawPoints);
-                            routeLine = (Polyline) baiduMap.addOverlay(polyOptions);
+                            // 更换路线颜色; with no route drawn yet, the colour is used when one is loaded
+                            if(routeLine != null) {
+                                routeLine.remove();
+                                PolylineOptions polyOptions = new PolylineOptions().width(13).color(lineColors[colorIndex]).points(rawPoints);
+                                routeLine = (Polyline) baiduMap.addOverlay(polyOptions);
+                            }
                         }
                     });
                     recyclerView.setLayoutManager(layoutManager);

@@ -120,8 +120,7 @@ public class VehicleManaChiefActivity extends ActivityPresenter<VehicleManaChief
         view.refreshLayout.a(new com.scwang.smartrefresh.layout.c.a_2() {
             @Override
             public void a(h refreshLayout) {
-                // The page is advanced before the request and is not rolled back when the request
-                // fails.
+                // The page is advanced before the request and rolled back when the request fails.
                 pageNum++;
                 loadVehicles();
             }
@@ -153,7 +152,14 @@ public class VehicleManaChiefActivity extends ActivityPresenter<VehicleManaChief
                     }
                 } else {
                     ToastUtils.show(response.body().head.msg);
+                    if (pageNum > 1) pageNum--;
                 }
+            }
+
+            @Override
+            public void onError(Response<VehicleEntity> response) {
+                view.finishRefreshAndLoad();
+                if (pageNum > 1) pageNum--;
             }
         });
     }

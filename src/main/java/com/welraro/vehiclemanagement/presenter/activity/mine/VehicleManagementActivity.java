@@ -93,14 +93,16 @@ public class VehicleManagementActivity extends ActivityPresenter<VehicleManageme
         api.postUserInfo40005(jsonParam, new DialogCallback<CarInfoEntity>(this) {
             @Override
             public void onSuccess(Response<CarInfoEntity> response) {
-                // Status 0 means a car exists, so adding is hidden; -1000 hides viewing and keeps
-                // adding; any other status hides both.
+                // Status 0 means a car exists, so adding is hidden and viewing shown; -1000 hides
+                // viewing and shows adding; any other status hides both.
                 if (response.body().head.st == 0) {
                     view.updateCarInfo(response.body().body.carInfo);
                     view.addVehicle.setVisibility(View.GONE);
+                    view.checkVehicle.setVisibility(View.VISIBLE);
                 }
                 else if (response.body().head.st == -1000) {
                     view.checkVehicle.setVisibility(View.GONE);
+                    view.addVehicle.setVisibility(View.VISIBLE);
                     ToastUtils.show(response.body().head.msg);
                 }
                 else {

@@ -81,7 +81,8 @@ public class VehicleTripActivity extends ActivityPresenter<VehicleTripView> {
                         carDrivingList = response.body().body.carDrivingList;
                         tripAdapter.setNewData(carDrivingList);
                     } else {
-                        tripAdapter.setNewData(response.body().body.carDrivingList);
+                        carDrivingList.addAll(response.body().body.carDrivingList);
+                        tripAdapter.setNewData(carDrivingList);
                     }
                 }
                 view.finishRefreshAndLoad();
