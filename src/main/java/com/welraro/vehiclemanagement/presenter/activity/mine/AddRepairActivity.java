@@ -239,8 +239,8 @@ public class AddRepairActivity extends ActivityPresenter<AddRepairView> {
         // Pattern "yyy-MM-dd" parses four-digit years the same as "yyyy", so "2020-05-01" is read
         // normally.
         submitMap.put("serviceTime", DateUtils.parse(view.repairDate.getEditString(), new SimpleDateFormat("yyy-MM-dd")));
-        submitMap.put("recoverTime", DateUtils.parse(view.expectedDate.getEditString(), new SimpleDateFormat("yyy-MM-dd")));
-        submitMap.put("estimatedTime", DateUtils.parse(view.actualDate.getEditString(), new SimpleDateFormat("yyy-MM-dd")));
+        submitMap.put("recoverTime", DateUtils.parse(view.actualDate.getEditString(), new SimpleDateFormat("yyy-MM-dd")));
+        submitMap.put("estimatedTime", DateUtils.parse(view.expectedDate.getEditString(), new SimpleDateFormat("yyy-MM-dd")));
         submitMap.put("serviceReason", view.repairReason.getEditString());
         // Sent as a JSON string of the UrlList entries collected during upload.
         submitMap.put("imageList", imagesToJson());
