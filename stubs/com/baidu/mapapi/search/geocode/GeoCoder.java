@@ -34,4 +34,10 @@ public class GeoCoder {
         });
         return true;
     }
+
+    /** Releases the searcher: a result it has not yet delivered is dropped and its listener is let go. */
+    public void destroy() {
+        listener = null;
+        mainHandler.removeCallbacksAndMessages(null);
+    }
 }

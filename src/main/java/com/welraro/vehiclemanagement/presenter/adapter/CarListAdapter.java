@@ -65,16 +65,23 @@ public class CarListAdapter extends BaseQuickAdapter<CarLocationEntity.ResultLis
         LatLng latlng = new LatLng(item.latitude, item.longitude);
         // 创建地理编码检索实例
         GeoCoder geoCoder = GeoCoder.newInstance();
+        // The row keeps its latest lookup, so an older one answering after the row is rebound is
+        // dropped.
+        location.setTag(geoCoder);
         // 创建地理编码检索监听者
         OnGetGeoCoderResultListener listener = new OnGetGeoCoderResultListener() {
             @Override
             public void onGetGeoCodeResult(GeoCodeResult result) {
             }
 
-            // The callback writes into the TextView captured at bind time; if the view has been
-            // recycled by then, the address lands on another row.
+            // The callback writes into the TextView captured at bind time, only while the row
+            // still shows this car; each lookup's geocoder is released once it has answered.
             @Override
             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
+                geoCoder.destroy();
+                if (location.getTag() != geoCoder) {
+                    return;
+                }
                 // 获取反向地理编码结果
                 if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
                     // 详细地址获取失败

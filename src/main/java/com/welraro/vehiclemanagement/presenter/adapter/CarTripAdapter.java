@@ -50,6 +50,9 @@ public class CarTripAdapter extends BaseQuickAdapter<CarTripEntity.CarDrivingLis
 
         // 创建地理编码检索实例
         GeoCoder geoCoder = GeoCoder.newInstance();
+        // Each address view keeps its latest lookup, so an older one answering after the row is
+        // rebound is dropped; a geocoder is released once it has answered.
+        startLocation.setTag(geoCoder);
         // 创建地理编码检索监听者
         OnGetGeoCoderResultListener listener = new OnGetGeoCoderResultListener() {
             @Override
@@ -58,6 +61,10 @@ public class CarTripAdapter extends BaseQuickAdapter<CarTripEntity.CarDrivingLis
 
             @Override
             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
+                geoCoder.destroy();
+                if (startLocation.getTag() != geoCoder) {
+                    return;
+                }
                 // 获取反向地理编码结果
                 if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
                     // 详细地址获取失败
@@ -82,6 +89,7 @@ public class CarTripAdapter extends BaseQuickAdapter<CarTripEntity.CarDrivingLis
 
         // 创建地理编码检索实例
         GeoCoder geoCoder1 = GeoCoder.newInstance();
+        endLocation.setTag(geoCoder1);
         // 创建地理编码检索监听者
         OnGetGeoCoderResultListener listener1 = new OnGetGeoCoderResultListener() {
             @Override
@@ -90,6 +98,10 @@ public class CarTripAdapter extends BaseQuickAdapter<CarTripEntity.CarDrivingLis
 
             @Override
             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
+                geoCoder1.destroy();
+                if (endLocation.getTag() != geoCoder1) {
+                    return;
+                }
                 // 获取反向地理编码结果
                 if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
                     // 详细地址获取失败

@@ -124,6 +124,10 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                     if (index != RecyclerView.NO_POSITION) {
                         mediaList.remove(index);
                         notifyItemRemoved(index);
+                        // A full grid gets its add tile back at the end, so the count stays the same.
+                        if (mediaList.size() == maxSelectNum - 1) {
+                            notifyItemInserted(mediaList.size());
+                        }
                         // Rebinds the rows from index onward so they show their new positions.
                         notifyItemRangeChanged(index, mediaList.size());
                     }

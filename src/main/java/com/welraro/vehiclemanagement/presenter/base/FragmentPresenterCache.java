@@ -91,6 +91,8 @@ public abstract class FragmentPresenterCache<T extends ViewLifecycle> extends Fr
         super.onDestroyView();
         // Reset so visibility changes while the view is gone do not trigger lazyLoad.
         isViewCreated = false;
+        // A loading dialog still showing goes with the view, so its window does not outlive it.
+        dismissLoading();
     }
 
     @Override

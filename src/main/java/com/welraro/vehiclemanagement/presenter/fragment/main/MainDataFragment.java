@@ -211,8 +211,13 @@ public class MainDataFragment extends FragmentPresenterCache<MainDataView> {
             public void onSuccess(Response<MileageEntity> response) {
                 view.finishRefreshing();
                 if (response.body().head.st == 0) {
+                    // A page without a list counts as an empty one, so the list kept for the
+                    // appends below is never null.
+                    if (response.body().body.resultList == null) {
+                        response.body().body.resultList = new ArrayList<>();
+                    }
                     // The first page replaces the list with the server's list object; later pages
-                    // append to it, so a null result on page one would make the next append fail.
+                    // append to it.
                     if (pageNum == 1) {
                         mileageList = response.body().body.resultList;
                         mileageAdapter.setNewData(mileageList);
@@ -272,6 +277,10 @@ public class MainDataFragment extends FragmentPresenterCache<MainDataView> {
         api.postReportForm30002(map, new BaseCallback<FormMileageOilEntity>() {
             @Override
             public void onSuccess(Response<FormMileageOilEntity> response) {
+                if (response.body().head.st != 0) {
+                    ToastUtils.show(response.body().head.msg);
+                    return;
+                }
                 // Any reportPeriod other than 1, 2 or 3 draws nothing.
                 switch (reportPeriod) {
                     case 1:
@@ -302,6 +311,9 @@ public class MainDataFragment extends FragmentPresenterCache<MainDataView> {
             public void onSuccess(Response<ScoreRankingEntity> response) {
                 view.finishRefreshing();
                 if (response.body().head.st == 0) {
+                    if (response.body().body.resultList == null) {
+                        response.body().body.resultList = new ArrayList<>();
+                    }
                     if (pageNum == 1) {
                         scoreList = response.body().body.resultList;
                         scoreAdapter.setNewData(scoreList);

@@ -294,6 +294,8 @@ public class MainHomeFragment extends FragmentPresenterCache<MainHomeView> imple
         // view.
         handler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
+        // initMap makes a new geocoder with the next view, so this one is released with its view.
+        geoCoder.destroy();
     }
 
     @Override

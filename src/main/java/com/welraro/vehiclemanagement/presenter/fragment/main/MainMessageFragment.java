@@ -106,8 +106,8 @@ public class MainMessageFragment extends FragmentPresenterCache<MainMessageView>
         view.refreshLayout.a(new com.scwang.smartrefresh.layout.c.a_2() {
             @Override
             public void a(h refreshLayout) {
-                // Load-more increments the page before the request; the page stays incremented
-                // even if the request fails.
+                // Load-more increments the page before the request; the answer steps it back if the
+                // server refuses the page.
                 pageNum++;
                 loadMessages();
             }
@@ -129,18 +129,24 @@ public class MainMessageFragment extends FragmentPresenterCache<MainMessageView>
                 view.finishRefreshing();
                 messageAdapter.setMessageType(messageType);
                 if (response.body().head.st == 0) {
+                    // A page without a list counts as an empty one, so messageList is never null.
+                    if (response.body().body.messageList == null) {
+                        response.body().body.messageList = new ArrayList<>();
+                    }
                     if (pageNum == 1) {
                         // Page 1 replaces the list reference, so later pages append to the
                         // server's list and the detail screen gets that same list.
                         messageList = response.body().body.messageList;
                         messageAdapter.setNewData(messageList);
                     } else if (pageNum > 1) {
-                        // Appending a null messageList here would throw; page 1 keeps a null list
-                        // without error.
                         messageList.addAll(response.body().body.messageList);
                         messageAdapter.setNewData(messageList);
                     }
                 } else {
+                    // A refused load-more steps the page back, so the next one asks for it again.
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                     ToastUtils.show(response.body().head.msg);
                 }
             }
