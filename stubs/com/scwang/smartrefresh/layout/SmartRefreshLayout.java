@@ -1,4 +1,4 @@
-/* Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout), written from this app's calls: default creators, a(boolean), a(listener), l()/m()/n()/o(). */
+/* Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout), written from this app's calls: default creators, load-more switch, listeners, finish and state calls. */
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -10,31 +10,36 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreater;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreater;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Wraps one content view, laid out full size. The header sits just above the top edge and the
  * footer just below the bottom edge, so they take no room while idle. A vertical drag that the
  * content cannot scroll (pull down at its top, or pull up at its end with load-more on) moves
  * everything by half the drag; releasing past TRIGGER_DP starts refreshing or loading, holds the
- * header or footer in view and calls the listener. l() and m() move everything back. No animation.
+ * header or footer in view and calls the listener. finishRefresh() and finishLoadmore() move
+ * everything back. No animation.
  */
-public class SmartRefreshLayout extends ViewGroup implements h {
+public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private static final int TRIGGER_DP = 60;
     private static final int PULL_DOWN = 1;
     private static final int PULL_UP = -1;
 
-    private static com.scwang.smartrefresh.layout.a.b defaultHeaderCreater;
-    private static com.scwang.smartrefresh.layout.a.a defaultFooterCreater;
+    private static DefaultRefreshHeaderCreater defaultHeaderCreater;
+    private static DefaultRefreshFooterCreater defaultFooterCreater;
 
     private final int touchSlop;
     private final int triggerDistance;
     private View header;
     private View footer;
     private int[] primaryColors;
-    private com.scwang.smartrefresh.layout.c.c refreshListener;
-    private com.scwang.smartrefresh.layout.c.a loadmoreListener;
+    private OnRefreshListener refreshListener;
+    private OnLoadmoreListener loadmoreListener;
     private boolean enableLoadmore = true;
     private boolean refreshing;
     private boolean loading;
@@ -50,11 +55,11 @@ public class SmartRefreshLayout extends ViewGroup implements h {
     }
 
     /** Used for every layout that finishes inflating; set before any layout is inflated. */
-    public static void setDefaultRefreshHeaderCreater(com.scwang.smartrefresh.layout.a.b creater) {
+    public static void setDefaultRefreshHeaderCreater(DefaultRefreshHeaderCreater creater) {
         defaultHeaderCreater = creater;
     }
 
-    public static void setDefaultRefreshFooterCreater(com.scwang.smartrefresh.layout.a.a creater) {
+    public static void setDefaultRefreshFooterCreater(DefaultRefreshFooterCreater creater) {
         defaultFooterCreater = creater;
     }
 
@@ -63,11 +68,11 @@ public class SmartRefreshLayout extends ViewGroup implements h {
     protected void onFinishInflate() {
         super.onFinishInflate();
         if (defaultHeaderCreater != null) {
-            header = (View) defaultHeaderCreater.a(getContext(), this);
+            header = (View) defaultHeaderCreater.createRefreshHeader(getContext(), this);
             addDecoration(header);
         }
         if (defaultFooterCreater != null) {
-            footer = (View) defaultFooterCreater.a(getContext(), this);
+            footer = (View) defaultFooterCreater.createRefreshFooter(getContext(), this);
             addDecoration(footer);
         }
     }
@@ -92,7 +97,7 @@ public class SmartRefreshLayout extends ViewGroup implements h {
 
     /** Primary colours: background first, then text. */
     @Override
-    public SmartRefreshLayout c(int... colorResIds) {
+    public SmartRefreshLayout setPrimaryColorsId(int... colorResIds) {
         primaryColors = new int[colorResIds.length];
         for (int i = 0; i < colorResIds.length; i++) {
             primaryColors[i] = ContextCompat.getColor(getContext(), colorResIds[i]);
@@ -114,26 +119,22 @@ public class SmartRefreshLayout extends ViewGroup implements h {
         }
     }
 
-    /** setEnableLoadmore. */
-    public SmartRefreshLayout a(boolean enable) {
+    public SmartRefreshLayout setEnableLoadmore(boolean enable) {
         enableLoadmore = enable;
         return this;
     }
 
-    /** setOnRefreshListener. */
-    public SmartRefreshLayout a(com.scwang.smartrefresh.layout.c.c listener) {
+    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
 
-    /** setOnLoadmoreListener; also takes c.a_2. */
-    public SmartRefreshLayout a(com.scwang.smartrefresh.layout.c.a listener) {
+    public SmartRefreshLayout setOnLoadmoreListener(OnLoadmoreListener listener) {
         loadmoreListener = listener;
         return this;
     }
 
-    /** finishRefresh. */
-    public SmartRefreshLayout l() {
+    public SmartRefreshLayout finishRefresh() {
         refreshing = false;
         if (!loading) {
             moveSpinner(0);
@@ -141,8 +142,7 @@ public class SmartRefreshLayout extends ViewGroup implements h {
         return this;
     }
 
-    /** finishLoadmore. */
-    public SmartRefreshLayout m() {
+    public SmartRefreshLayout finishLoadmore() {
         loading = false;
         if (!refreshing) {
             moveSpinner(0);
@@ -150,13 +150,11 @@ public class SmartRefreshLayout extends ViewGroup implements h {
         return this;
     }
 
-    /** isRefreshing. */
-    public boolean n() {
+    public boolean isRefreshing() {
         return refreshing;
     }
 
-    /** isLoading. */
-    public boolean o() {
+    public boolean isLoading() {
         return loading;
     }
 
@@ -264,11 +262,11 @@ public class SmartRefreshLayout extends ViewGroup implements h {
         if (pull == PULL_DOWN && spinner >= triggerDistance) {
             refreshing = true;
             moveSpinner(header == null ? 0 : header.getMeasuredHeight());
-            refreshListener.a_(this);
+            refreshListener.onRefresh(this);
         } else if (pull == PULL_UP && -spinner >= triggerDistance) {
             loading = true;
             moveSpinner(footer == null ? 0 : -footer.getMeasuredHeight());
-            loadmoreListener.a(this);
+            loadmoreListener.onLoadmore(this);
         } else if (!refreshing && !loading) {
             moveSpinner(0);
         }

@@ -339,16 +339,16 @@ public abstract class FleetAppTestBase {
     /** Pulls the layout down: it refreshes at once, and the server's answer ends that. */
     protected static void pullToRefresh(SmartRefreshLayout layout) {
         pull(layout, true);
-        assertTrue(layout.n());
-        waitUntil(() -> !layout.n());
+        assertTrue(layout.isRefreshing());
+        waitUntil(() -> !layout.isRefreshing());
     }
 
     /** Scrolls the list to its end and pulls the layout up: it loads more at once, and the server's answer ends that. */
     protected static void pullToLoadMore(SmartRefreshLayout layout, RecyclerView list) {
         row(list, list.getAdapter().getItemCount() - 1);
         pull(layout, false);
-        assertTrue(layout.o());
-        waitUntil(() -> !layout.o());
+        assertTrue(layout.isLoading());
+        waitUntil(() -> !layout.isLoading());
     }
 
     /** A copy of the stand-in's record of that kind whose key holds the value. */

@@ -316,7 +316,7 @@ public class RecordJobsTest extends FleetAppTestBase {
     private static void loadMore(Activity list) {
         SmartRefreshLayout layout = (SmartRefreshLayout) list.findViewById(R.id.refresh_layout);
         pull(layout, false);
-        waitUntil(() -> !layout.o());
+        waitUntil(() -> !layout.isLoading());
     }
 
     /** Opens the filter from the title bar's search icon, fills what it shows, presses 确定 and hands the result back. */

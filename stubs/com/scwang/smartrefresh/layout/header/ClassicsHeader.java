@@ -1,17 +1,17 @@
-/* Stand-in for SmartRefreshLayout's ClassicsHeader (com.scwang.smartrefresh.layout.header), written from this app's calls: (Context), a(DateFormat). */
+/* Stand-in for SmartRefreshLayout's ClassicsHeader (com.scwang.smartrefresh.layout.header), written from this app's calls: (Context), setTimeFormat(DateFormat). */
 package com.scwang.smartrefresh.layout.header;
 
 import android.content.Context;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.a.e;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 
 import java.text.DateFormat;
 import java.util.Date;
 
 /** A text header: the pull hint and, once a format is set, the time it was last updated. */
-public class ClassicsHeader extends TextView implements e {
+public class ClassicsHeader extends TextView implements RefreshHeader {
 
     private static final String HINT = "下拉刷新";
 
@@ -25,8 +25,8 @@ public class ClassicsHeader extends TextView implements e {
         setText(HINT);
     }
 
-    /** setTimeFormat: shows the current time in this format under the hint. */
-    public ClassicsHeader a(DateFormat format) {
+    /** Shows the current time in this format under the hint. */
+    public ClassicsHeader setTimeFormat(DateFormat format) {
         timeFormat = format;
         setText(HINT + "\n" + timeFormat.format(new Date()));
         return this;

@@ -12,10 +12,11 @@ import com.welraro.vehiclemanagement.util.LastUpdateFormat;
 import com.welraro.vehiclemanagement.util.LogUtils;
 import com.welraro.vehiclemanagement.util.PreferenceUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.b;
-import com.scwang.smartrefresh.layout.a.d;
-import com.scwang.smartrefresh.layout.a.e;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreater;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreater;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -38,21 +39,21 @@ public class VMApplication extends BaseApplication {
 
     static {
         //设置全局的Header构建器
-        SmartRefreshLayout.setDefaultRefreshHeaderCreater(new b() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreater(new DefaultRefreshHeaderCreater() {
             // Runs for every SmartRefreshLayout that has no header of its own; it must be set
             // statically before any layout is inflated.
             @Override
-            public e a(Context context, h layout) {
-                layout.c(R.color.refresh_color, android.R.color.white);//全局设置主题颜色
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+                layout.setPrimaryColorsId(R.color.refresh_color, android.R.color.white);//全局设置主题颜色
                 // "%s" is filled with the last update time by LastUpdateFormat.
-                return new ClassicsHeader(context).a(new LastUpdateFormat("更新于 %s"));//指定为经典Header
+                return new ClassicsHeader(context).setTimeFormat(new LastUpdateFormat("更新于 %s"));//指定为经典Header
             }
         });
         //设置全局的Footer构建器
-        SmartRefreshLayout.setDefaultRefreshFooterCreater(new com.scwang.smartrefresh.layout.a.a() {
+        SmartRefreshLayout.setDefaultRefreshFooterCreater(new DefaultRefreshFooterCreater() {
             @Override
-            public d a(Context context, h layout) {
-                return new ClassicsFooter(context).a(20.0F);//指定为经典Footer
+            public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
+                return new ClassicsFooter(context).setDrawableSize(20.0F);//指定为经典Footer
             }
         });
     }

@@ -11,8 +11,9 @@ import com.welraro.vehiclemanagement.presenter.base.ActivityPresenter;
 import com.welraro.vehiclemanagement.presenter.entity.OilConsumptionEntity;
 import com.welraro.vehiclemanagement.ui.activity.date.OilConsumptionView;
 import com.welraro.vehiclemanagement.util.ToastUtils;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,19 +66,19 @@ public class OilConsumptionActivity extends ActivityPresenter<OilConsumptionView
         adapter=new OilConsumptionAdapter(resultList);
         view.setupRecyclerView(adapter);
 
-        view.refreshLayout.a(true);
-        view.refreshLayout.a(new c() {
+        view.refreshLayout.setEnableLoadmore(true);
+        view.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh starts again from the first page, which replaces the list
                 // instead of appending.
                 pageNum=1;
                 loadData();
             }
         });
-        view.refreshLayout.a(new com.scwang.smartrefresh.layout.c.a_2() {
+        view.refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 // Load-more advances the page first, so the callback sees pageNum > 1 and appends.
                 pageNum++;
                 loadData();

@@ -18,8 +18,9 @@ import com.welraro.vehiclemanagement.util.ActivityNavigator;
 import com.welraro.vehiclemanagement.util.DateUtils;
 import com.welraro.vehiclemanagement.util.ToastUtils;
 import com.welraro.vehiclemanagement.util.ViewClickListener;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -93,19 +94,19 @@ public class AccidentRecordActivity extends ActivityPresenter<AccidentRecordView
         });
         view.setupRecyclerView(adapter);
 
-        view.refreshLayout.a(true);
-        view.refreshLayout.a(new c() {
+        view.refreshLayout.setEnableLoadmore(true);
+        view.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh resets to page 1, whose result replaces the list.
                 pageNum = 1;
                 loadRecords();
             }
         });
 
-        view.refreshLayout.a(new com.scwang.smartrefresh.layout.c.a_2() {
+        view.refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 // Load-more increments the page before the request; the callback then appends.
                 pageNum++;
                 loadRecords();

@@ -18,8 +18,9 @@ import com.welraro.vehiclemanagement.util.ActivityNavigator;
 import com.welraro.vehiclemanagement.util.DateUtils;
 import com.welraro.vehiclemanagement.util.ToastUtils;
 import com.welraro.vehiclemanagement.util.ViewClickListener;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -88,19 +89,19 @@ public class CostManageActivity extends ActivityPresenter<CostManageView> {
         view.setAdapter(adapter);
 
         // Turns on the load-more behaviour on the refresh layout.
-        view.refreshLayout.a(true);
-        view.refreshLayout.a(new c() {
+        view.refreshLayout.setEnableLoadmore(true);
+        view.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts at the first page, which replaces the list instead of
                 // appending.
                 pageNum = 1;
                 loadCostList();
             }
         });
-        view.refreshLayout.a(new com.scwang.smartrefresh.layout.c.a_2() {
+        view.refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 // Load-more advances the page; loadCostList appends when pageNum is above 1.
                 pageNum++;
                 loadCostList();

@@ -20,8 +20,9 @@ import com.welraro.vehiclemanagement.util.DateUtils;
 import com.welraro.vehiclemanagement.util.PreferenceUtils;
 import com.welraro.vehiclemanagement.util.ToastUtils;
 import com.welraro.vehiclemanagement.util.ViewClickListener;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -157,17 +158,17 @@ public class DepartureManagementActivity extends ActivityPresenter<DepartureMana
 
         // Pull-to-refresh resets to page 1 and replaces the list; loading more bumps pageNum and
         // appends.
-        view.refreshLayout.a(true);
-        view.refreshLayout.a(new c() {
+        view.refreshLayout.setEnableLoadmore(true);
+        view.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageNum = 1;
                 loadDispatches();
             }
         });
-        view.refreshLayout.a(new com.scwang.smartrefresh.layout.c.a_2() {
+        view.refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 pageNum++;
                 loadDispatches();
             }

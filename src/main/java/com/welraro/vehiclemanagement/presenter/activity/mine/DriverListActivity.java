@@ -14,9 +14,9 @@ import com.welraro.vehiclemanagement.presenter.adapter.DriverListAdapter;
 import com.welraro.vehiclemanagement.presenter.base.ActivityPresenter;
 import com.welraro.vehiclemanagement.presenter.entity.DriverInfoEntity;
 import com.welraro.vehiclemanagement.ui.activity.mine.DriverListView;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.a_2;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,17 +74,17 @@ public class DriverListActivity extends ActivityPresenter<DriverListView> {
 
         // Load-more is switched on here; refresh resets pageNum to 1 while load-more advances it,
         // and loadDriverList reads whichever value is current.
-        view.refreshLayout.a(true);
-        view.refreshLayout.a(new c() {
+        view.refreshLayout.setEnableLoadmore(true);
+        view.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageNum =1;
                 loadDriverList();
             }
         });
-        view.refreshLayout.a(new a_2() {
+        view.refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 pageNum += 1;
                 loadDriverList();
             }

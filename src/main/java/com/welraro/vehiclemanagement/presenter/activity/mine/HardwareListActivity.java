@@ -16,9 +16,9 @@ import com.welraro.vehiclemanagement.presenter.adapter.HardwareListAdapter;
 import com.welraro.vehiclemanagement.presenter.base.ActivityPresenter;
 import com.welraro.vehiclemanagement.presenter.entity.HardWareEntity;
 import com.welraro.vehiclemanagement.ui.activity.mine.HardwareListView;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.a_2;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,17 +78,17 @@ public class HardwareListActivity extends ActivityPresenter<HardwareListView> {
         hardwareAdapter = new HardwareListAdapter(hardwareList);
         view.setupRecycler(hardwareAdapter);
 
-        view.refreshLayout.a(true);
-        view.refreshLayout.a(new c() {
+        view.refreshLayout.setEnableLoadmore(true);
+        view.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageNum = 1;
                 loadHardwareList();
             }
         });
-        view.refreshLayout.a(new a_2() {
+        view.refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 pageNum += 1;
                 loadHardwareList();
             }

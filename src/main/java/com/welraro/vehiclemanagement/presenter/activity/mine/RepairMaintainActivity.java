@@ -18,9 +18,9 @@ import com.welraro.vehiclemanagement.presenter.adapter.RepairAdapter;
 import com.welraro.vehiclemanagement.presenter.base.ActivityPresenter;
 import com.welraro.vehiclemanagement.presenter.entity.RepairEntity;
 import com.welraro.vehiclemanagement.ui.activity.mine.RepairMaintainView;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.a_2;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -101,17 +101,17 @@ public class RepairMaintainActivity extends ActivityPresenter<RepairMaintainView
         // use.
         view.initRecyclerView(repairAdapter);
 
-        view.refreshLayout.a(true);
-        view.refreshLayout.a(new c() {
+        view.refreshLayout.setEnableLoadmore(true);
+        view.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageNum = 1;
                 initContentView();
             }
         });
-        view.refreshLayout.a(new a_2() {
+        view.refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 pageNum += 1;
                 initContentView();
             }

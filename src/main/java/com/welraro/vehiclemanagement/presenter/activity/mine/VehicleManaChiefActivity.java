@@ -17,8 +17,9 @@ import com.welraro.vehiclemanagement.presenter.adapter.VehicleAllAdapter;
 import com.welraro.vehiclemanagement.presenter.base.ActivityPresenter;
 import com.welraro.vehiclemanagement.presenter.entity.VehicleEntity;
 import com.welraro.vehiclemanagement.ui.activity.mine.VehicleManaChiefView;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -109,17 +110,17 @@ public class VehicleManaChiefActivity extends ActivityPresenter<VehicleManaChief
             }
         });
         view.initRecyclerView(vehicleAdapter);
-        view.refreshLayout.a(true);
-        view.refreshLayout.a(new c() {
+        view.refreshLayout.setEnableLoadmore(true);
+        view.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNum = 1;
                 loadVehicles();
             }
         });
-        view.refreshLayout.a(new com.scwang.smartrefresh.layout.c.a_2() {
+        view.refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 // The page is advanced before the request and rolled back when the request fails.
                 pageNum++;
                 loadVehicles();

@@ -10,8 +10,9 @@ import com.welraro.vehiclemanagement.presenter.adapter.CarTripAdapter;
 import com.welraro.vehiclemanagement.presenter.base.ActivityPresenter;
 import com.welraro.vehiclemanagement.presenter.entity.CarTripEntity;
 import com.welraro.vehiclemanagement.ui.activity.mine.VehicleTripView;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,16 +47,16 @@ public class VehicleTripActivity extends ActivityPresenter<VehicleTripView> {
         initContentView();
         tripAdapter = new CarTripAdapter(carDrivingList);
         view.initRecyclerView(tripAdapter);
-        view.tripRefresh.a(new c() {
+        view.tripRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNum = 1;
                 initContentView();
             }
         });
-        view.tripRefresh.a(new com.scwang.smartrefresh.layout.c.a_2() {
+        view.tripRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 pageNum = pageNum + 1;
                 initContentView();
             }

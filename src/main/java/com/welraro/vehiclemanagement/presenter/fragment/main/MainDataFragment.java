@@ -22,9 +22,9 @@ import com.welraro.vehiclemanagement.presenter.entity.FormMileageOilEntity;
 import com.welraro.vehiclemanagement.presenter.entity.MileageEntity;
 import com.welraro.vehiclemanagement.presenter.entity.ScoreRankingEntity;
 import com.welraro.vehiclemanagement.ui.fragment.main.MainDataView;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.a_2;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -162,18 +162,18 @@ public class MainDataFragment extends FragmentPresenterCache<MainDataView> {
         view.setThreeAdapter(scoreAdapter);
 
         // 刷新及加载
-        view.refreshLayout.a(new c() {
+        view.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h layout) {
+            public void onRefresh(RefreshLayout layout) {
                 // Pull to refresh restarts at the first page.
                 pageNum = 1;
                 createRootLayout();
             }
         });
 
-        view.refreshLayout.a(new a_2() {
+        view.refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(h layout) {
+            public void onLoadmore(RefreshLayout layout) {
                 // Load more advances the page; the page counter is shared by the mileage and score
                 // lists, which is why switching tabs resets it.
                 pageNum++;

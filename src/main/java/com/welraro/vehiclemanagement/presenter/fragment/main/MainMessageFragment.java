@@ -17,8 +17,9 @@ import com.welraro.vehiclemanagement.presenter.entity.MessageEntity;
 import com.welraro.vehiclemanagement.ui.fragment.main.MainMessageView;
 import com.welraro.vehiclemanagement.util.ActivityNavigator;
 import com.welraro.vehiclemanagement.util.ToastUtils;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -94,18 +95,18 @@ public class MainMessageFragment extends FragmentPresenterCache<MainMessageView>
             }
         });
         view.setAdapter(messageAdapter);
-        view.refreshLayout.a(true);
-        view.refreshLayout.a(new c() {
+        view.refreshLayout.setEnableLoadmore(true);
+        view.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts paging from the first page.
                 pageNum = 1;
                 loadMessages();
             }
         });
-        view.refreshLayout.a(new com.scwang.smartrefresh.layout.c.a_2() {
+        view.refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 // Load-more increments the page before the request; the answer steps it back if the
                 // server refuses the page.
                 pageNum++;

@@ -2,14 +2,14 @@ package com.welraro.vehiclemanagement.presenter.fragment.mine;
 
 import com.welraro.vehiclemanagement.presenter.base.FragmentPresenterCache;
 import com.welraro.vehiclemanagement.ui.fragment.mine.RepairTypeView;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.a;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Listens for both pull-to-refresh and load-more on the view's refresh layout.
  */
-public class RepairTypeFragment extends FragmentPresenterCache<RepairTypeView> implements a, c {
+public class RepairTypeFragment extends FragmentPresenterCache<RepairTypeView> implements OnLoadmoreListener, OnRefreshListener {
 
     @Override
     protected Class<RepairTypeView> getViewClass() {
@@ -35,12 +35,12 @@ public class RepairTypeFragment extends FragmentPresenterCache<RepairTypeView> i
      * list never changes on pull.
      */
     @Override
-    public void a_(h refreshLayout) {
-        view.getRefreshLayout().l();
+    public void onRefresh(RefreshLayout refreshLayout) {
+        view.getRefreshLayout().finishRefresh();
     }
 
     @Override
-    public void a(h refreshLayout) {
-        view.getRefreshLayout().m();
+    public void onLoadmore(RefreshLayout refreshLayout) {
+        view.getRefreshLayout().finishLoadmore();
     }
 }

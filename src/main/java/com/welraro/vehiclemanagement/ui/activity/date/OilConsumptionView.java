@@ -57,11 +57,11 @@ public class OilConsumptionView extends BaseView {
     public void finishRefreshAndLoad() {
         // Each finish call is guarded by its matching state check, so calling this when nothing is
         // refreshing or loading does nothing.
-        if (refreshLayout.o()) {
-            refreshLayout.m();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadmore();
         }
-        if (refreshLayout.n()) {
-            refreshLayout.l();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
     }
 }

@@ -85,11 +85,11 @@ public class AccidentRecordView extends BaseView {
     public void finishRefreshAndLoad() {
         // Each finish call only runs when its matching state check reports true, so this is
         // harmless when idle.
-        if (refreshLayout.o()) {
-            refreshLayout.m();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadmore();
         }
-        if (refreshLayout.n()) {
-            refreshLayout.l();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
     }
     /**

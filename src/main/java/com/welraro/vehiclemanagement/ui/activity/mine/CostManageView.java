@@ -77,11 +77,11 @@ public class CostManageView extends BaseView{
      * matching check, so calling this when nothing is running does nothing.
      */
     public void finishRefreshing() {
-        if(refreshLayout.o()) {
-            refreshLayout.m();
+        if(refreshLayout.isLoading()) {
+            refreshLayout.finishLoadmore();
         }
-        if(refreshLayout.n()) {
-            refreshLayout.l();
+        if(refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
     }
 

@@ -85,11 +85,11 @@ public class DepartureManagementView extends BaseView {
      * active does nothing.
      */
     public void stopRefresh(){
-        if (refreshLayout.o()){
-            refreshLayout.m();
+        if (refreshLayout.isLoading()){
+            refreshLayout.finishLoadmore();
         }
-        if (refreshLayout.n()){
-            refreshLayout.l();
+        if (refreshLayout.isRefreshing()){
+            refreshLayout.finishRefresh();
         }
     }
 

@@ -62,11 +62,11 @@ public class DriverListView extends BaseView {
      * nothing is refreshing or loading does nothing.
      */
     public void stopRefreshAndLoad() {
-        if(refreshLayout.o()) {
-            refreshLayout.m();
+        if(refreshLayout.isLoading()) {
+            refreshLayout.finishLoadmore();
         }
-        if(refreshLayout.n()) {
-            refreshLayout.l();
+        if(refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
     }
 }

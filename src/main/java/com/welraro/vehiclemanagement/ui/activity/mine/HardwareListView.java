@@ -67,11 +67,11 @@ public class HardwareListView extends BaseView {
      * idle does nothing.
      */
     public void stopRefreshAndLoad() {
-        if(refreshLayout.o()) {
-            refreshLayout.m();
+        if(refreshLayout.isLoading()) {
+            refreshLayout.finishLoadmore();
         }
-        if(refreshLayout.n()) {
-            refreshLayout.l();
+        if(refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
     }
 }

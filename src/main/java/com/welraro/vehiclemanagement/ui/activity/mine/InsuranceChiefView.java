@@ -77,11 +77,11 @@ public class InsuranceChiefView extends BaseView {
     }
 
     public void stopRefreshAndLoad() {
-        if(refreshLayout.o()) {
-            refreshLayout.m();
+        if(refreshLayout.isLoading()) {
+            refreshLayout.finishLoadmore();
         }
-        if(refreshLayout.n()) {
-            refreshLayout.l();
+        if(refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
     }
 

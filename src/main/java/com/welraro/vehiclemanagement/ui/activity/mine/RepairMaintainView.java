@@ -80,11 +80,11 @@ public class RepairMaintainView extends BaseView {
     }
 
     public void stopRefreshing() {
-        if (refreshLayout.o()){
-            refreshLayout.m();
+        if (refreshLayout.isLoading()){
+            refreshLayout.finishLoadmore();
         }
-        if (refreshLayout.n()){
-            refreshLayout.l();
+        if (refreshLayout.isRefreshing()){
+            refreshLayout.finishRefresh();
         }
     }
 

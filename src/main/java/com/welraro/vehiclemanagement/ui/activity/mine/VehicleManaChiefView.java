@@ -74,7 +74,7 @@ public class VehicleManaChiefView extends BaseView {
 	 * pending leaves the layout as it is.
 	 */
 	public void finishRefreshAndLoad(){
-		if (refreshLayout.o()) refreshLayout.m();
-		if (refreshLayout.n()) refreshLayout.l();
+		if (refreshLayout.isLoading()) refreshLayout.finishLoadmore();
+		if (refreshLayout.isRefreshing()) refreshLayout.finishRefresh();
 	}
 }

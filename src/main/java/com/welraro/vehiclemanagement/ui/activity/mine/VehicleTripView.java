@@ -49,14 +49,14 @@ public class VehicleTripView extends BaseView{
 		layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 		tripList.setLayoutManager(layoutManager);
 		tripList.setAdapter(quickAdapter);
-		tripRefresh.a(false);
+		tripRefresh.setEnableLoadmore(false);
 	}
 
 	/**
 	 * Each step is guarded, so calling this with nothing pending leaves tripRefresh unchanged.
 	 */
 	public void finishRefreshAndLoad(){
-		if (tripRefresh.n()) tripRefresh.l();
-		if (tripRefresh.o()) tripRefresh.m();
+		if (tripRefresh.isRefreshing()) tripRefresh.finishRefresh();
+		if (tripRefresh.isLoading()) tripRefresh.finishLoadmore();
 	}
 }

@@ -57,11 +57,11 @@ public class MainMessageView extends BaseView {
     public void finishRefreshing() {
         // The check comes before each finish call, so a layout that is neither refreshing nor
         // loading is left untouched; both may be finished in one call.
-        if (refreshLayout.n()) {
-            refreshLayout.l();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.o()) {
-            refreshLayout.m();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadmore();
         }
     }
 }
