@@ -113,21 +113,21 @@ public class AddCostInfoActivity extends ActivityPresenter<AddCostInfoView> {
             view.castDate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    showDatePicker(((AddCostInfoView) AddCostInfoActivity.this.view).castDate);
+                    showDatePicker(AddCostInfoActivity.this.view.castDate);
                 }
             });
 
             view.castName.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((AddCostInfoView) AddCostInfoActivity.this.view).showCastNamePopup();
+                    AddCostInfoActivity.this.view.showCastNamePopup();
                 }
             });
 
             view.chargeType.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((AddCostInfoView) AddCostInfoActivity.this.view).showChargeTypePopup();
+                    AddCostInfoActivity.this.view.showChargeTypePopup();
                 }
             });
 
@@ -176,7 +176,7 @@ public class AddCostInfoActivity extends ActivityPresenter<AddCostInfoView> {
                     costDialog.dismiss();
                     break;
                 case R.id.tv_submit:
-                    if (((AddCostInfoView) AddCostInfoActivity.this.view).checkInput()) {
+                    if (AddCostInfoActivity.this.view.checkInput()) {
                         uploadImages();
                     }
                     break;

@@ -96,7 +96,7 @@ public class AddRepairActivity extends ActivityPresenter<AddRepairView> {
             view.setClickListeners(clickListener, R.id.im_repair_edit, R.id.tv_submit);
             view.bindClickListeners();
 
-            ((AddRepairView) view).carNum.setOnClickListener(new View.OnClickListener() {
+            view.carNum.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     loadCarList();

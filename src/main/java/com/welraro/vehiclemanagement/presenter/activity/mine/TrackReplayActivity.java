@@ -188,7 +188,7 @@ public class TrackReplayActivity extends ActivityPresenter<TrackReplayView> impl
                 }
                 if(rawPoints.size() > 0){
                     MarkerOptions options = new MarkerOptions().position(rawPoints.get(0)).icon(carIcon);
-                    carMarker = (Marker) (baiduMap .addOverlay(options));
+                    carMarker = (Marker) baiduMap.addOverlay(options);
                 }
                 break;
             case R.id.car_sure:
@@ -302,7 +302,7 @@ public class TrackReplayActivity extends ActivityPresenter<TrackReplayView> impl
                     PolylineOptions polyOptions = new PolylineOptions().width(13).color(lineColors[colorIndex]).points(rawPoints);
                     routeLine = (Polyline) baiduMap.addOverlay(polyOptions);
                     MarkerOptions options = new MarkerOptions().position(rawPoints.get(0)).icon(carIcon);
-                    carMarker = (Marker) (baiduMap .addOverlay(options));
+                    carMarker = (Marker) baiduMap.addOverlay(options);
                     buildInterpolatedPath();
                 } else {
                     ToastUtils.show(response.body().head.msg);
@@ -356,10 +356,10 @@ public class TrackReplayActivity extends ActivityPresenter<TrackReplayView> impl
             if (pointIndex + 1 < interpolatedPoints.size()) {
                 float bearing = computeBearing(interpolatedPoints.get(pointIndex), interpolatedPoints.get(pointIndex + 1));
                 MarkerOptions options = new MarkerOptions().rotate(bearing).position(interpolatedPoints.get(pointIndex)).icon(carIcon);
-                carMarker = (Marker) (baiduMap .addOverlay(options));
+                carMarker = (Marker) baiduMap.addOverlay(options);
             } else {
                 MarkerOptions options = new MarkerOptions().position(interpolatedPoints.get(pointIndex)).icon(carIcon);
-                carMarker = (Marker) (baiduMap .addOverlay(options));
+                carMarker = (Marker) baiduMap.addOverlay(options);
             }
 
             // Reaching the end resets pointIndex but leaves playing true, so the next Start press
