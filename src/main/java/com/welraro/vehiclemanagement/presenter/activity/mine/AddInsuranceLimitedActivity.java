@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.model.Response;
@@ -116,14 +117,14 @@ public class AddInsuranceLimitedActivity extends ActivityPresenter<AddInsuranceL
                     int mimeType = media.getPictureType();
                     // 1 is image, 2 is video and 3 is audio; other values are ignored.
                     switch (PictureMimeType.pictureToVideo(mimeType)) {
-                        case 1:
+                        case PictureConfig.TYPE_IMAGE:
                             // 预览图片
                             PictureSelector.create(getActivity()).externalPicturePreview(position, selectedMedia);
                             break;
-                        case 2:
+                        case PictureConfig.TYPE_VIDEO:
                             PictureSelector.create(getActivity()).externalPictureVideo(media.getPath());
                             break;
-                        case 3:
+                        case PictureConfig.TYPE_AUDIO:
                             PictureSelector.create(getActivity()).externalPictureAudio(media.getPath());
                             break;
                     }
@@ -141,13 +142,13 @@ public class AddInsuranceLimitedActivity extends ActivityPresenter<AddInsuranceL
                     .maxSelectNum(9)
                     .minSelectNum(1)
                     .imageSpanCount(3)
-                    .selectionMode(2)
+                    .selectionMode(PictureConfig.MULTIPLE)
                     .previewImage(true)
                     .isCamera(false)
                     .compress(true)
                     .glideOverride(160, 160)
                     .selectionMedia(selectedMedia)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     };
 
@@ -156,7 +157,7 @@ public class AddInsuranceLimitedActivity extends ActivityPresenter<AddInsuranceL
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片、视频、音频选择结果回调
                     selectedMedia = PictureSelector.obtainMultipleResult(data);
                     imageAdapter.setMediaList(selectedMedia);

@@ -154,15 +154,15 @@ public class AddRepairActivity extends ActivityPresenter<AddRepairView> {
                     LocalMedia media = selectedMedia.get(position);
                     // Result 1 is image, 2 video, 3 audio; any other value is ignored.
                     switch (PictureMimeType.pictureToVideo(media.getPictureType())) {
-                        case 1:
+                        case PictureConfig.TYPE_IMAGE:
                             // 预览图片
                             PictureSelector.create(getActivity()).externalPicturePreview(position, selectedMedia);
                             break;
-                        case 2:
+                        case PictureConfig.TYPE_VIDEO:
                             // 预览视频
                             PictureSelector.create(getActivity()).externalPictureVideo(media.getPath());
                             break;
-                        case 3:
+                        case PictureConfig.TYPE_AUDIO:
                             // 预览音频
                             PictureSelector.create(getActivity()).externalPictureAudio(media.getPath());
                             break;

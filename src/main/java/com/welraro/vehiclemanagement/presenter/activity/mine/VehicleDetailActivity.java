@@ -90,7 +90,7 @@ public class VehicleDetailActivity extends ActivityPresenter<VehicleDetailView> 
     private GridImageAdapter.AddImageListener addPhotoListener = new GridImageAdapter.AddImageListener() {
         @Override
         public void onAddClick() {
-            // The request code 188 must match the case in onActivityResult, or the chosen images
+            // The request code must match the case in onActivityResult, or the chosen images
             // are never shown or uploaded.
             PictureSelector.create(getActivity())
                     .openGallery(PictureMimeType.ofImage())
@@ -104,7 +104,7 @@ public class VehicleDetailActivity extends ActivityPresenter<VehicleDetailView> 
                     .compress(true)
                     .glideOverride(160, 160)
                     .selectionMedia(selectedMedia)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     };
 
@@ -230,7 +230,7 @@ public class VehicleDetailActivity extends ActivityPresenter<VehicleDetailView> 
         // A cancelled picker keeps the previous selection unchanged.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     selectedMedia = PictureSelector.obtainMultipleResult(data);
                     imageAdapter.setMediaList(selectedMedia);
                     imageAdapter.notifyDataSetChanged();

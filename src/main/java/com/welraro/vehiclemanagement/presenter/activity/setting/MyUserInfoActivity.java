@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.model.Response;
 import com.welraro.vehiclemanagement.R;
@@ -123,7 +124,7 @@ public class MyUserInfoActivity extends ActivityPresenter<MyUserInfoView> implem
         }
         switch (requestCode) {
             // picture chooser and camera results
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
             case 909:
                 selectedMedia = PictureSelector.obtainMultipleResult(data);
                 view.loadHead(selectedMedia.get(0).getPath());
