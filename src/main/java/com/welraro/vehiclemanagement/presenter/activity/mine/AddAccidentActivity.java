@@ -284,8 +284,7 @@ public class AddAccidentActivity extends ActivityPresenter<AddAccidentView> {
     }
 
     private String imageListJson() {
-        Gson gson = new Gson();
-        return gson.toJson(uploadedImages);
+        return new Gson().toJson(uploadedImages);
     }
 
     private void loadCarList() {

@@ -309,10 +309,8 @@ public class AddCostInfoActivity extends ActivityPresenter<AddCostInfoView> {
     }
 
     private String buildImageListJson() {
-        Gson gson = new Gson();
         // Sent as a JSON array string inside the form map, not as a nested object.
-        String imageArray = gson.toJson(urlList);
-        return imageArray;
+        return new Gson().toJson(urlList);
     }
 
     private void submitCost() {

@@ -209,9 +209,7 @@ public class AddInsuranceLimitedActivity extends ActivityPresenter<AddInsuranceL
     }
 
     private String buildImageListJson() {
-        Gson gson = new Gson();
-        String imageArray = gson.toJson(urlList);
-        return imageArray;
+        return new Gson().toJson(urlList);
     }
 
     /**

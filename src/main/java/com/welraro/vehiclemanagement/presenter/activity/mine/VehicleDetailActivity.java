@@ -404,9 +404,7 @@ public class VehicleDetailActivity extends ActivityPresenter<VehicleDetailView> 
      * carUrl.
      */
     private String buildCarUrlJson(){
-        Gson gson = new Gson();
-        String jsonUrl = gson.toJson(uploadedUrls);
-        return jsonUrl;
+        return new Gson().toJson(uploadedUrls);
     }
 
     private void submitVehicle(){
