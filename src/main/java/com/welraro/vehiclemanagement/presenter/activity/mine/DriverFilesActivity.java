@@ -60,7 +60,7 @@ public class DriverFilesActivity extends ActivityPresenter<DriverFilesView> {
 
         view.initTitle();
         initPermission();
-        initContentView();
+        loadUserInfo();
     }
 
     /**
@@ -83,7 +83,7 @@ public class DriverFilesActivity extends ActivityPresenter<DriverFilesView> {
         }
     }
 
-    public void initContentView() {
+    public void loadUserInfo() {
         Map<String, Object> map = new HashMap<>();
         if (VMApplication.getRoleCode().equals("FC003")){
             map.put("userId", userId);

@@ -77,7 +77,7 @@ public class InsuranceChiefActivity extends ActivityPresenter<InsuranceChiefView
         super.onResume();
         // Each resume reloads from page 1, so the list catches up after adding or viewing an item.
         pageNum = 1;
-        initContentView();
+        loadInsuranceList();
     }
 
     private void setupList() {
@@ -101,23 +101,23 @@ public class InsuranceChiefActivity extends ActivityPresenter<InsuranceChiefView
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 pageNum = 1;
-                initContentView();
+                loadInsuranceList();
             }
         });
         view.refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 pageNum += 1;
-                initContentView();
+                loadInsuranceList();
             }
         });
     }
 
     /**
-     * Despite the name, this sends one page request using the current filters and pageNum; it is
-     * public and called from refresh, load-more, resume and filter results.
+     * Sends one page request using the current filters and pageNum; it is public and called from
+     * refresh, load-more, resume and filter results.
      */
-    public void initContentView() {
+    public void loadInsuranceList() {
         Map<String,Object> map = new HashMap<>();
         map.put("userId", VMApplication.getCurrentUserId());
         map.put("roleCode",VMApplication.getRoleCode());
@@ -185,7 +185,7 @@ public class InsuranceChiefActivity extends ActivityPresenter<InsuranceChiefView
             // After new filters, paging restarts at page 1 so the results replace the list instead
             // of being appended.
             pageNum = 1;
-            initContentView();
+            loadInsuranceList();
         }
     }
 }

@@ -82,7 +82,7 @@ public class RepairMaintainActivity extends ActivityPresenter<RepairMaintainView
         // Runs on each resume, including the first, so records added on AddRepairActivity appear
         // when coming back; it starts again from page 1.
         pageNum = 1;
-        initContentView();
+        loadRepairList();
     }
 
     private void setupList() {
@@ -106,19 +106,19 @@ public class RepairMaintainActivity extends ActivityPresenter<RepairMaintainView
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 pageNum = 1;
-                initContentView();
+                loadRepairList();
             }
         });
         view.refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 pageNum += 1;
-                initContentView();
+                loadRepairList();
             }
         });
     }
 
-    public void initContentView() {
+    public void loadRepairList() {
         Map<String,Object> map = new HashMap<>();
         map.put("userId", VMApplication.getCurrentUserId());
         map.put("pageSize",pageSize);
@@ -190,7 +190,7 @@ public class RepairMaintainActivity extends ActivityPresenter<RepairMaintainView
                     data.getStringExtra("likeSearch"));
             // Restart at page 1 so filtered results replace what was shown.
             pageNum = 1;
-            initContentView();
+            loadRepairList();
         }
     }
 

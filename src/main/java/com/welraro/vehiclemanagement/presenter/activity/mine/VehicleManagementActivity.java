@@ -75,10 +75,10 @@ public class VehicleManagementActivity extends ActivityPresenter<VehicleManageme
         super.onResume();
         // The lookup runs on every resume, so returning from the add screen refreshes the info and
         // the buttons.
-        initContentView();
+        loadCarInfo();
     }
 
-    private void initContentView() {
+    private void loadCarInfo() {
 
         Map<String, Object> jsonParam = new HashMap<>();
         if(VMApplication.getRoleCode().equals("FC003")) {

@@ -44,26 +44,26 @@ public class VehicleTripActivity extends ActivityPresenter<VehicleTripView> {
     protected void initData() {
         view.initToolbar();
         tripApi = new ApiClient(this);
-        initContentView();
+        loadTrips();
         tripAdapter = new CarTripAdapter(carDrivingList);
         view.initRecyclerView(tripAdapter);
         view.tripRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageNum = 1;
-                initContentView();
+                loadTrips();
             }
         });
         view.tripRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
                 pageNum = pageNum + 1;
-                initContentView();
+                loadTrips();
             }
         });
     }
 
-    private void initContentView() {
+    private void loadTrips() {
         Map<String,Object> map = new HashMap<>();
         if (VMApplication.getRoleCode().equals("FC003")){
             map.put("userId",getIntent().getIntExtra("userId",0));

@@ -54,11 +54,11 @@ public class MyOpinionActivity extends ActivityPresenter<MyOpinionView> implemen
                     ToastUtils.show("请说点什么吧....");
                     break;
                 }
-                initContentView();
+                submitOpinion();
         }
     }
 
-    private void initContentView() {
+    private void submitOpinion() {
         Map<String, Object> map = new HashMap<>();
         map.put("userId", VMApplication.getCurrentUserId());
         map.put("information", view.getOpinion());

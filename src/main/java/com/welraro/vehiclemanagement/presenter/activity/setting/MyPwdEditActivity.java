@@ -53,12 +53,12 @@ public class MyPwdEditActivity extends ActivityPresenter<MyPwdEditView> implemen
         switch (v.getId()) {
             case R.id.sure_btn:
                 if (view.validatePwd()) {
-                    initContentView();
+                    changePassword();
                 }
         }
     }
 
-    private void initContentView() {
+    private void changePassword() {
         Mademd5 mademd = new Mademd5();
         Map<String,Object> map = new HashMap<>();
         map.put("userId",VMApplication.getCurrentUserId());

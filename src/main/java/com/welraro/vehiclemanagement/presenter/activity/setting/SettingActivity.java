@@ -50,7 +50,7 @@ public class SettingActivity extends ActivityPresenter<SettingView> implements V
     @Override
     protected void onResume() {
         super.onResume();
-        initContentView();
+        loadUserInfo();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class SettingActivity extends ActivityPresenter<SettingView> implements V
         }
     }
 
-    public void initContentView() {
+    public void loadUserInfo() {
         Map<String,Object> map = new HashMap<>();
         map.put("userId", VMApplication.getCurrentUserId());
         userApi.postRegister10006(map,new DialogCallback<UserEntity>(getActivity()){
