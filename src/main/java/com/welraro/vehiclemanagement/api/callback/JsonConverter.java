@@ -97,8 +97,8 @@ public class JsonConverter<T> implements Converter<T> {
             t = GsonUtils.fromJson(jsonReader, rawType);
             response.close();
             //状态码500时暂不做处理
-            BaseResponse simpleResponse = (BaseResponse) t;
-            if (simpleResponse.head.st == 500) {
+            BaseResponse baseResponse = (BaseResponse) t;
+            if (baseResponse.head.st == 500) {
             }
         } else {
             t = GsonUtils.fromJson(jsonReader, rawType);
