@@ -102,28 +102,28 @@ public class DateSelectView extends BaseView{
         TimePickerDialog timePickerDialog = new TimePickerDialog(context, TimePickerDialog.THEME_HOLO_LIGHT, new TimePickerDialog.OnTimeSetListener() {
             @Override
             public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-                String yearS;
+                String hourText;
                 // Hours and minutes are zero-padded to two digits, e.g. 9:05 gives "09:05".
                 if(hourOfDay < 10) {
-                    yearS = String.valueOf("0"+hourOfDay);
+                    hourText = "0"+hourOfDay;
                 } else {
-                    yearS = String.valueOf(hourOfDay);
+                    hourText = String.valueOf(hourOfDay);
                 }
-                String monthOfYearS;
+                String minuteText;
                 if(minute < 10) {
-                    monthOfYearS = String.valueOf("0"+minute);
+                    minuteText = "0"+minute;
                 } else {
-                    monthOfYearS = String.valueOf(minute);
+                    minuteText = String.valueOf(minute);
                 }
-                editLayout.setEditString(yearS+":"+monthOfYearS);
+                editLayout.setEditString(hourText+":"+minuteText);
                 // Any value other than 1, including the initial 0, stores the result as the end
                 // time.
                 if(1 == pickerTarget) {
-                    TrackReplayActivity.startTime = yearS+":"+monthOfYearS;
-                    selectedStartTime = yearS+":"+monthOfYearS;
+                    TrackReplayActivity.startTime = hourText+":"+minuteText;
+                    selectedStartTime = hourText+":"+minuteText;
                 } else {
-                    TrackReplayActivity.endTime = yearS+":"+monthOfYearS;
-                    selectedEndTime = yearS+":"+monthOfYearS;
+                    TrackReplayActivity.endTime = hourText+":"+minuteText;
+                    selectedEndTime = hourText+":"+minuteText;
                 }
 
             }
