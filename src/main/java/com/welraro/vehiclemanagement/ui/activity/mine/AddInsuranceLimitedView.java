@@ -190,8 +190,8 @@ public class AddInsuranceLimitedView extends BaseView {
                 public void convert(DialogViewHolder holder) {
                     RecyclerView recyclerView = (RecyclerView) holder.findView(R.id.car_list);
 
-                    LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(AddInsuranceLimitedView.this.context);
-                    horizontalLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(AddInsuranceLimitedView.this.context);
+                    layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     CarPopAdapter carPopAdapter = new CarPopAdapter(carList);
                     carPopAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
@@ -204,7 +204,7 @@ public class AddInsuranceLimitedView extends BaseView {
                             AddInsuranceLimitedActivity.carId = carList.get(position).carId;
                         }
                     });
-                    recyclerView.setLayoutManager(horizontalLayoutManager);
+                    recyclerView.setLayoutManager(layoutManager);
                     recyclerView.setAdapter(carPopAdapter);
                 }
             };

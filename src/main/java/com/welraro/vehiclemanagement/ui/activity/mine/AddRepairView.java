@@ -160,8 +160,8 @@ public class AddRepairView extends BaseView {
                 public void convert(DialogViewHolder holder) {
                     RecyclerView recyclerView = (RecyclerView) holder.findView(R.id.car_list);
 
-                    LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(AddRepairView.this.context);
-                    horizontalLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(AddRepairView.this.context);
+                    layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     CarPopAdapter carPopAdapter = new CarPopAdapter(carList);
                     carPopAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
@@ -173,7 +173,7 @@ public class AddRepairView extends BaseView {
                             AddRepairActivity.carId=carList.get(position).carId;
                         }
                     });
-                    recyclerView.setLayoutManager(horizontalLayoutManager);
+                    recyclerView.setLayoutManager(layoutManager);
                     recyclerView.setAdapter(carPopAdapter);
                 }
             };
@@ -222,8 +222,8 @@ public class AddRepairView extends BaseView {
                     items.add(new PopListEntity(2,"普通保养"));
                     RecyclerView recyclerView = (RecyclerView) holder.findView(R.id.car_list);
 
-                    LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(AddRepairView.this.context);
-                    horizontalLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(AddRepairView.this.context);
+                    layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     PopListAdapter adapter = new PopListAdapter(items);
                     adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
@@ -236,7 +236,7 @@ public class AddRepairView extends BaseView {
                             AddRepairActivity.serviceType=items.get(position).typeId;
                         }
                     });
-                    recyclerView.setLayoutManager(horizontalLayoutManager);
+                    recyclerView.setLayoutManager(layoutManager);
                     recyclerView.setAdapter(adapter);
                 }
             };
