@@ -87,11 +87,11 @@ public class CostManageView extends BaseView{
 
     /**
      * Values are joined as given, so null arguments appear as "null". For example, minCost "10"
-     * and maxCost "50" show as "费用：10-50元". The driver line shows carNum.
+     * and maxCost "50" show as "费用：10-50元". The driver line shows driverName.
      */
-    public void showScreenInfo(String startTime, String endTime, String minCost, String maxCost, String carNum) {
+    public void showScreenInfo(String startTime, String endTime, String minCost, String maxCost, String driverName) {
         screenMoney.setText("费用："+minCost+"-"+maxCost+"元");
         screenDate.setText("时间："+startTime+"-"+endTime);
-        screenDriver.setText("司机："+carNum);
+        screenDriver.setText("司机："+driverName);
     }
 }
