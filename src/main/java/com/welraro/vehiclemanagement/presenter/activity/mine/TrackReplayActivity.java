@@ -54,7 +54,7 @@ public class TrackReplayActivity extends ActivityPresenter<TrackReplayView> impl
      */
     public static int colorIndex = 0;
 
-    public static int defaultColorIndex = 0;
+    public static int carId = 0;
 
     public static String carNum = "";
 

@@ -97,7 +97,7 @@ public class TrackReplayView extends BaseView {
                             carSearch.setText(carList.get(position).licensePlateNumber);
                             // The choice is written to static fields on TrackReplayActivity. These
                             // are shared by all instances and outlive this view.
-                            TrackReplayActivity.defaultColorIndex = carList.get(position).carId;
+                            TrackReplayActivity.carId = carList.get(position).carId;
                             TrackReplayActivity.carNum = carList.get(position).licensePlateNumber;
                             // The popup is dismissed, not discarded, so the next showCarPopup
                             // reuses it.
