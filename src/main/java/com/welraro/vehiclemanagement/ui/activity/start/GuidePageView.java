@@ -33,8 +33,8 @@ public class GuidePageView extends BaseView {
      * The page count is fixed at three, and the loops and the page limit below rely on this
      * length.
      */
-    private Fragment[] fragments={GuidePageFragment.newInstance2(0),
-            GuidePageFragment.newInstance2(1),GuidePageFragment.newInstance2(2)};
+    private Fragment[] fragments={GuidePageFragment.newInstance(0),
+            GuidePageFragment.newInstance(1),GuidePageFragment.newInstance(2)};
     List<ImageView> indicators = new ArrayList<>();
 
     @Override

@@ -52,7 +52,7 @@ public class GuidePageFragment extends FragmentPresenterCache<GuidePageFView> {
                 getActivity().finish();
             }
         });
-        // getArguments() is only set by newInstance2, so a fragment created any other way fails
+        // getArguments() is only set by newInstance, so a fragment created any other way fails
         // here.
         guidePageImg.setImageDrawable(getActivity().getResources().getDrawable(guideImages[getArguments().getInt("position")]));
 
@@ -65,7 +65,7 @@ public class GuidePageFragment extends FragmentPresenterCache<GuidePageFView> {
     /**
      * Always use this factory; it stores the page index the fragment reads back in initData.
      */
-    public static Fragment newInstance2(int position) {
+    public static Fragment newInstance(int position) {
         Fragment f = new GuidePageFragment();
         Bundle args = new Bundle();
         args.putInt("position",position);
