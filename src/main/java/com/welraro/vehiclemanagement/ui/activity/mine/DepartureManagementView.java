@@ -106,8 +106,8 @@ public class DepartureManagementView extends BaseView {
     /**
      * Values are concatenated as given, so a null argument shows as the text "null" in the label.
      */
-    public void showScreenInfo(String startDate,String endDate,String satrtMoney,String endMoney,String driver){
-        screenMoney.setText("费用：" + satrtMoney + "-" + endMoney + "元");
+    public void showScreenInfo(String startDate,String endDate,String startMoney,String endMoney,String driver){
+        screenMoney.setText("费用：" + startMoney + "-" + endMoney + "元");
         screenDate.setText("时间：" + startDate + "-" + endDate);
         screenDriver.setText("司机：" + driver);
     }
