@@ -56,12 +56,12 @@ public class ReportExceptionView extends BaseView {
         labels.add("11/06");
         labels.add("11/07");
         ArrayList<BarEntry> yAxis = new ArrayList<BarEntry>();
-        yAxis.add(new BarEntry((float) 0, 1200.0f));
-        yAxis.add(new BarEntry((float) 1, 650.0f));
-        yAxis.add(new BarEntry((float) 2, 300.0f));
-        yAxis.add(new BarEntry((float) 3, 490.0f));
-        yAxis.add(new BarEntry((float) 4, 500.0f));
-        yAxis.add(new BarEntry((float) 5, 1300.0f));
+        yAxis.add(new BarEntry(0, 1200.0f));
+        yAxis.add(new BarEntry(1, 650.0f));
+        yAxis.add(new BarEntry(2, 300.0f));
+        yAxis.add(new BarEntry(3, 490.0f));
+        yAxis.add(new BarEntry(4, 500.0f));
+        yAxis.add(new BarEntry(5, 1300.0f));
         // The label is set on the helper class before drawing, so it applies to this chart and to
         // any chart drawn after it.
         BarChartHelper.setLabel("异常");

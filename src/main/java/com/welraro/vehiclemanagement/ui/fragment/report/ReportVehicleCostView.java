@@ -56,13 +56,13 @@ public class ReportVehicleCostView extends BaseView {
             labels.add(i+"");
         }
         ArrayList<Entry> yAxis = new ArrayList<Entry>();
-        yAxis.add(new Entry((float) 1, 1500.0f));
-        yAxis.add(new Entry((float) 2, 2800.0f));
-        yAxis.add(new Entry((float) 3, 1500.0f));
-        yAxis.add(new Entry((float) 4, 3600.0f));
-        yAxis.add(new Entry((float) 5, 4500.0f));
-        yAxis.add(new Entry((float) 6, 4000.0f));
-        yAxis.add(new Entry((float) 7, 6000.0f));
+        yAxis.add(new Entry(1, 1500.0f));
+        yAxis.add(new Entry(2, 2800.0f));
+        yAxis.add(new Entry(3, 1500.0f));
+        yAxis.add(new Entry(4, 3600.0f));
+        yAxis.add(new Entry(5, 4500.0f));
+        yAxis.add(new Entry(6, 4000.0f));
+        yAxis.add(new Entry(7, 6000.0f));
         // The label is set on the helper class before drawing, so any chart drawn later with the
         // same helper also gets it.
         LineChartHelper.setLabel("费用");

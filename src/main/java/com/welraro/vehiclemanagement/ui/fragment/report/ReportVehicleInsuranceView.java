@@ -59,12 +59,12 @@ public class ReportVehicleInsuranceView extends BaseView {
         labels.add("预付");
         labels.add("登4G");
         ArrayList<BarEntry> yAxis = new ArrayList<BarEntry>();
-        yAxis.add(new BarEntry((float) 0, 200f));
-        yAxis.add(new BarEntry((float) 1, 150f));
-        yAxis.add(new BarEntry((float) 2, 230f));
-        yAxis.add(new BarEntry((float) 3, 90f));
-        yAxis.add(new BarEntry((float) 4, 50f));
-        yAxis.add(new BarEntry((float) 5, 300f));
+        yAxis.add(new BarEntry(0, 200f));
+        yAxis.add(new BarEntry(1, 150f));
+        yAxis.add(new BarEntry(2, 230f));
+        yAxis.add(new BarEntry(3, 90f));
+        yAxis.add(new BarEntry(4, 50f));
+        yAxis.add(new BarEntry(5, 300f));
         // The label is set on the helper class before drawing, so later charts drawn with the
         // helper keep it unless they reset it.
         BarChartHelper.setLabel("单位：万户");
