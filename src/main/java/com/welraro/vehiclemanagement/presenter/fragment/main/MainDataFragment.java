@@ -96,19 +96,19 @@ public class MainDataFragment extends FragmentPresenterCache<MainDataView> {
                         // rather than appends.
                         pageNum = 1;
                         view.showReportPage(rangeType);
-                        createRootLayout();
+                        loadRangeList();
                         break;
                     case R.id.rb_two:
                         rangeType = 2;
                         pageNum = 1;
                         view.showReportPage(rangeType);
-                        createRootLayout();
+                        loadRangeList();
                         break;
                     case R.id.rb_three:
                         rangeType = 3;
                         pageNum = 1;
                         view.showReportPage(rangeType);
-                        createRootLayout();
+                        loadRangeList();
                         break;
                 }
             }
@@ -167,7 +167,7 @@ public class MainDataFragment extends FragmentPresenterCache<MainDataView> {
             public void onRefresh(RefreshLayout layout) {
                 // Pull to refresh restarts at the first page.
                 pageNum = 1;
-                createRootLayout();
+                loadRangeList();
             }
         });
 
@@ -177,7 +177,7 @@ public class MainDataFragment extends FragmentPresenterCache<MainDataView> {
                 // Load more advances the page; the page counter is shared by the mileage and score
                 // lists, which is why switching tabs resets it.
                 pageNum++;
-                createRootLayout();
+                loadRangeList();
             }
         });
     }
@@ -186,7 +186,7 @@ public class MainDataFragment extends FragmentPresenterCache<MainDataView> {
      * Only the mileage (1) and score (3) tabs page from the server; tab 2 has a fixed local list,
      * and tab 0 loads through loadCarInfo instead.
      */
-    public void createRootLayout() {
+    public void loadRangeList() {
         switch (rangeType) {
             case 1:
                 loadMileage();

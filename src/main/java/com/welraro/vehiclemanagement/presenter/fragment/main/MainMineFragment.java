@@ -55,12 +55,12 @@ public class MainMineFragment extends FragmentPresenterCache<MainMineView> {
      */
     @Override
     protected void lazyLoad() {
-        createRootLayout();
+        loadUserInfo();
     }
 
     @Override
     protected void initData() {
-        // api must be set before lazyLoad runs createRootLayout; otherwise the request below has
+        // api must be set before lazyLoad runs loadUserInfo; otherwise the request below has
         // no client.
         api = new ApiClient(this);
         // Every listed id goes to the single clickListener below. An id without a matching case
@@ -75,7 +75,7 @@ public class MainMineFragment extends FragmentPresenterCache<MainMineView> {
      * Sends the value returned by VMApplication.getCurrentUserId() as userId and shows
      * the returned profile.
      */
-    public void createRootLayout() {
+    public void loadUserInfo() {
         Map<String,Object> map = new HashMap<>();
         map.put("userId", VMApplication.getCurrentUserId());
         api.postRegister10006(map, new BaseCallback<UserEntity>() {

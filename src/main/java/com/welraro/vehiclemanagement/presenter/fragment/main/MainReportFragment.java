@@ -88,10 +88,10 @@ public class MainReportFragment extends FragmentPresenterCache<MainReportView> {
         view.initTitleBar();
         // Matches the starting reportType of 1, so the first screen shows the asset chart.
         loadAssetReport();
-        createRootLayout();
+        bindListeners();
     }
 
-    private void createRootLayout() {
+    private void bindListeners() {
         view.setClickListeners(clickListener, R.id.rl_screen, R.id.cost_type, R.id.car_license,
                 R.id.speeding_threshold, R.id.speeding_range, R.id.fatigue_range);
         view.rgInfoType.setOnCheckedChangeListener(infoTypeListener);
