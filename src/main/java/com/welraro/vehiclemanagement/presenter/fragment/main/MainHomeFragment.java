@@ -58,7 +58,7 @@ import java.util.Map;
  */
 public class MainHomeFragment extends FragmentPresenterCache<MainHomeView> implements OnGetGeoCoderResultListener {
     private ApiClient apiService;
-    private LocationHelper appSession;
+    private LocationHelper locationHelper;
     private CarLocationEntity.ResultList selectedCar;
     private BaiduMap baiduMap = null;
     private MapView mapView = null;
@@ -136,9 +136,9 @@ public class MainHomeFragment extends FragmentPresenterCache<MainHomeView> imple
         baiduMap.setMyLocationEnabled(true);
         baiduMap.setOnMarkerClickListener(markerClickListener);
         // 定位初始化
-        appSession = VMApplication.locationHelper;
-        appSession.setOption(appSession.getDefaultOption());
-        appSession.start();
+        locationHelper = VMApplication.locationHelper;
+        locationHelper.setOption(locationHelper.getDefaultOption());
+        locationHelper.start();
         try {
             // The level is a fixed string, so the catch only runs if this literal is changed to a
             // non-number.
