@@ -133,7 +133,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                     }
                 }
             });
-            LocalMedia media = (LocalMedia)this.mediaList.get(position);
+            LocalMedia media = this.mediaList.get(position);
             int mimeType = media.getMimeType();
             String path = "";
             // Path preference: the crop file when cropped but not compressed, else the compressed

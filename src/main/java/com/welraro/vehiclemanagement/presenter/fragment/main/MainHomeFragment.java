@@ -187,7 +187,7 @@ public class MainHomeFragment extends FragmentPresenterCache<MainHomeView> imple
                 int id = getActivity().getResources().getIdentifier(resultList.get(i).imgName.substring(0, resultList.get(i).imgName.length() - 4), "drawable", getActivity().getPackageName());
                 bd = BitmapDescriptorFactory.fromResource(id);
                 OverlayOptions ooA = new MarkerOptions().position(llA).icon(bd);
-                Marker marker = (Marker) (baiduMap.addOverlay(ooA));
+                Marker marker = (Marker) baiduMap.addOverlay(ooA);
                 Bundle bundle = new Bundle();
                 // The whole car record rides on the marker so a click can recover it without
                 // another lookup.

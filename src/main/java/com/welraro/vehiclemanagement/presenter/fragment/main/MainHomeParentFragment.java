@@ -40,7 +40,7 @@ public class MainHomeParentFragment extends FragmentPresenterCache<MainHomeParen
     }
 
     public void showHomeTab() {
-        ((NoScrollViewPager) (getView().findViewById(R.id.vp_main))).setCurrentItem(0, false);
+        ((NoScrollViewPager) getView().findViewById(R.id.vp_main)).setCurrentItem(0, false);
     }
 
 }

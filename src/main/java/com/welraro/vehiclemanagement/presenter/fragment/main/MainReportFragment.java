@@ -364,7 +364,7 @@ public class MainReportFragment extends FragmentPresenterCache<MainReportView> {
             carPopup = new BaseDialog(getActivity(), R.layout.popup_car_choose) {
                 @Override
                 public void convert(DialogViewHolder holder) {
-                    RecyclerView view = (RecyclerView) holder.findView(R.id.car_list);
+                    RecyclerView view = holder.findView(R.id.car_list);
                     LinearLayoutManager manager = new LinearLayoutManager(MainReportFragment.this.getActivity());
                     manager.setOrientation(LinearLayoutManager.VERTICAL);
                     // Inserts an entry with carId 0 and an empty plate at position 0. Picking it
