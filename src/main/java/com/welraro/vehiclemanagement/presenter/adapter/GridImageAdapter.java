@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DateUtils;
@@ -160,7 +161,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
 
             long duration = media.getDuration();
             // The duration label shows only when isPictureType returns 2, or for audio just below.
-            holder.durationText.setVisibility(pictureType == 2? View.VISIBLE: View.GONE);
+            holder.durationText.setVisibility(pictureType == PictureConfig.TYPE_VIDEO? View.VISIBLE: View.GONE);
             if(mimeType == PictureMimeType.ofAudio()) {
                 holder.durationText.setVisibility(View.VISIBLE);
                 Drawable drawable = ContextCompat.getDrawable(this.context, R.drawable.picture_audio);
