@@ -98,8 +98,6 @@ public class CarListAdapter extends BaseQuickAdapter<CarLocationEntity.ResultLis
         geoCoder.setOnGetGeoCodeResultListener(listener);
 
         // 发起反地理编码请求(经纬度->地址信息)
-        ReverseGeoCodeOption o = new ReverseGeoCodeOption();
-        ReverseGeoCodeOption op = o.location(latlng);
-        geoCoder.reverseGeoCode(op);
+        geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(latlng));
     }
 }

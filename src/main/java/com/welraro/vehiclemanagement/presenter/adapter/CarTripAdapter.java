@@ -81,9 +81,7 @@ public class CarTripAdapter extends BaseQuickAdapter<CarTripEntity.CarDrivingLis
         geoCoder.setOnGetGeoCodeResultListener(listener);
 
         // 发起反地理编码请求(经纬度->地址信息)
-        ReverseGeoCodeOption o = new ReverseGeoCodeOption();
-        ReverseGeoCodeOption op = o.location(latlng1);
-        geoCoder.reverseGeoCode(op);
+        geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(latlng1));
 
 
 
@@ -118,11 +116,9 @@ public class CarTripAdapter extends BaseQuickAdapter<CarTripEntity.CarDrivingLis
         geoCoder1.setOnGetGeoCodeResultListener(listener1);
 
         // 发起反地理编码请求(经纬度->地址信息)
-        ReverseGeoCodeOption o1 = new ReverseGeoCodeOption();
-        ReverseGeoCodeOption op1 = o1.location(latlng2);
         // The two requests run independently, so the end address may arrive before the start
         // address.
-        geoCoder1.reverseGeoCode(op1);
+        geoCoder1.reverseGeoCode(new ReverseGeoCodeOption().location(latlng2));
 
 
 
