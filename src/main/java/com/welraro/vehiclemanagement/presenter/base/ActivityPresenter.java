@@ -69,7 +69,7 @@ public abstract class ActivityPresenter<T extends ViewLifecycle> extends AppComp
         contentLayout = new LinearLayout(this);
         contentLayout.setLayoutParams(new WindowManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT));
         contentLayout.setOrientation(LinearLayout.VERTICAL);
-        contentLayout.setBackgroundColor(ContextCompat.getColor(this, com.welraro.vehiclemanagement.R.color.theme_bg));
+        contentLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.theme_bg));
         //设置头布局
         if (hasHeader()) {
             contentLayout.addView(view.createTitleBar(getActivity()));
