@@ -53,8 +53,8 @@ public class PopupHelper {
     private void applySize(int width, int height) {
         // Fixed size only when both sides are non-zero; otherwise both wrap content.
         if (width != 0 && height != 0) {
-            popup.setWidth((width));
-            popup.setHeight((height));
+            popup.setWidth(width);
+            popup.setHeight(height);
         } else {
             popup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
             popup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
