@@ -2,6 +2,7 @@ package com.welraro.vehiclemanagement.widget.popup;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,7 +82,7 @@ public class PopupHelper {
 
     private void setTouchable(boolean touchable) {
         // A transparent background is set so outside touches can dismiss the popup.
-        popup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //设置popupWindow可点击
         popup.setOutsideTouchable(touchable);
         //获得焦点
