@@ -15,6 +15,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.welraro.vehiclemanagement.R;
 
@@ -109,7 +110,7 @@ public class PhotoSelectDialog {
 						.circleDimmedLayer(true)// 裁剪圆形
 						 .glideOverride(160,160)// glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
 						//结果回调onActivityResult code
-						.forResult(188);
+						.forResult(PictureConfig.CHOOSE_REQUEST);
 				dismiss();
 				break;
 			case R.id.tv_cancel:
