@@ -58,12 +58,12 @@ public class CustomPopup extends PopupWindow {
         }
 
         /**
-         * Values are passed straight to the popup in pixels despite the names; zero for either
+         * Values are passed straight to the popup in pixels; zero for either
          * means wrap content.
          */
-        public CustomPopupBuilder setSize(int widthDpValue, int heightDpValue) {
-            params.width = widthDpValue;
-            params.height = heightDpValue;
+        public CustomPopupBuilder setSize(int width, int height) {
+            params.width = width;
+            params.height = height;
             return this;
         }
 
