@@ -30,7 +30,7 @@ public class CustomPopup extends PopupWindow {
     }
 
     /**
-     * Restores the activity to full opacity, undoing any dim set through setDimAmount.
+     * Restores the activity to full opacity, undoing any dim set through setBackgroundAlpha.
      */
     @Override
     public void dismiss() {
@@ -70,7 +70,7 @@ public class CustomPopup extends PopupWindow {
         /**
          * Dimming is applied to the activity window at build time, before the popup is shown.
          */
-        public CustomPopupBuilder setDimAmount(float value) {
+        public CustomPopupBuilder setBackgroundAlpha(float value) {
             params.useAlpha = true;
             params.alpha = value;
             return this;

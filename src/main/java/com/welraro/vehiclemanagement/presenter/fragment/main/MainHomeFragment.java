@@ -311,7 +311,7 @@ public class MainHomeFragment extends FragmentPresenterCache<MainHomeView> imple
         CustomPopup popup = new CustomPopup.CustomPopupBuilder(getActivity())
                 .setLayoutId(R.layout.view_location_bg)
                 .setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                .setDimAmount(1.0f)
+                .setBackgroundAlpha(1.0f)
                 .setItemListener(new CustomPopup.OnItemSelectListener() {
                     @Override
                     public void onItemSelect(View view, int position) {
