@@ -133,7 +133,6 @@ public class CombinedChartHelper {
         set.setColor(color);
         set.setCircleColor(color);
         set.setValueTextColor(color);
-        // Applied to the bars, the line uses the color passed in.
         set.setCircleSize(1.0f);
         set.setDrawValues(true);//是否绘制数值
         set.setValueTextSize(10);
