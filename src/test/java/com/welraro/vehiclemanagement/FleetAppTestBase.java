@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welraro.vehiclemanagement.presenter.activity.MainActivity;
 import com.welraro.vehiclemanagement.presenter.activity.start.LoginActivity;
@@ -98,10 +99,14 @@ public abstract class FleetAppTestBase {
         }
     }
 
-    /** Waits until the screen shows what is expected, and otherwise fails showing both. */
+    /**
+     * Waits until the screen shows what is expected with none of the app's requests still out (a
+     * late answer to an earlier one would redraw the screen), and otherwise fails showing both.
+     */
     protected static <T> void shows(T expected, Supplier<T> actual) {
         try {
-            waitUntil(() -> expected.equals(actual.get()));
+            waitUntil(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
+                    && expected.equals(actual.get()));
         } catch (AssertionError timedOut) {
             assertEquals(expected, actual.get());
             throw timedOut;
